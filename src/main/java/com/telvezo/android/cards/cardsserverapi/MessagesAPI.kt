@@ -1,0 +1,6 @@
+package com.telvezo.android.cards.cardsserverapi
+
+/**
+ * Has no body, so no endpoints are declared.
+ */
+interface MessagesAPI

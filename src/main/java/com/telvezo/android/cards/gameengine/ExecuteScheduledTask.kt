@@ -1,0 +1,24 @@
+package com.telvezo.android.cards.gameengine
+
+import com.telvezo.android.cards.utils.ologMovesExecutor
+
+import java.util.TimerTask
+
+class ExecuteScheduledTask(
+    private val moves: List<Any?>,
+    private val mover: String,
+    private val humanPlayerOnThisDeviceGestureCompletion: (() -> kotlin.Unit?)
+) :
+    TimerTask() {
+    /**
+     * Runs on the Timer's thread and passes the moves and mover through unchanged.
+     */
+    override fun run() {
+        ologMovesExecutor("GameManager execute.ranodom delay 2 passed")
+        GameManager.executeCommonImplementation(
+            moves,
+            mover,
+            humanPlayerOnThisDeviceGestureCompletion
+        )
+    }
+}

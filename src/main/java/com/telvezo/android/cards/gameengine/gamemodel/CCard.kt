@@ -1,0 +1,4 @@
+package com.telvezo.android.cards.gameengine.gamemodel
+
+// ----------------------------------------------------------------------------- CardUtils
+const val CardUIDNotAssigned : Byte = 127

@@ -1,0 +1,8 @@
+@file:JvmName("CGameKt")
+
+package com.telvezo.android.cards.gameengine.gamemodel
+
+/**
+ * This is a mutable top-level flag, visible only inside this Kotlin module.
+ */
+internal var assignMeldOwnership = true

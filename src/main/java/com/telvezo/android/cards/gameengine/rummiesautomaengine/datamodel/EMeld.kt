@@ -1,0 +1,1 @@
+package com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel

@@ -1,0 +1,6 @@
+package com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class ETeam

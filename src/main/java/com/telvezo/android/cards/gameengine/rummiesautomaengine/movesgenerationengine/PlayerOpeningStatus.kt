@@ -1,0 +1,14 @@
+package com.telvezo.android.cards.gameengine.rummiesautomaengine.movesgenerationengine
+
+/**
+ * notAvailableForThisGame is its own state, neither opened nor not opened.
+ */
+internal enum class PlayerOpeningStatus {
+
+    notAvailableForThisGame,
+
+    notOpenedYet,
+
+    alreadyOpened
+
+}

@@ -1,0 +1,7 @@
+package com.telvezo.android.cards.gui.leaderboards.performances
+
+/**
+ * Bundle argument keys; private, so visible only within this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"

@@ -1,0 +1,6 @@
+package com.telvezo.android.cards.pinnacola
+
+// Intentionally empty placeholder class.
+
+internal class DummyPinnacola {
+}

@@ -1,0 +1,10 @@
+package com.telvezo.android.cards.pinnacola.databinding
+
+// Intentionally empty placeholder class.
+
+internal class DummyPinnacola {
+    /**
+     * Empty body, so calling this has no effect.
+     */
+    fun dummy() {}
+}

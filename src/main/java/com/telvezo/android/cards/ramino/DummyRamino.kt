@@ -1,0 +1,10 @@
+package com.telvezo.android.cards.ramino
+
+// Intentionally empty placeholder class.
+
+internal class DummyRamino {
+    /**
+     * Empty body, so calling this has no effect.
+     */
+    fun dummy() {}
+}

@@ -1,0 +1,11 @@
+package com.telvezo.android.cards.startupmanager.common
+
+/**
+ * The wrappers in StartupModuleKt never pass unknown.
+ */
+enum class SetupMode {
+    unknown,
+    normalSetup,
+    willEnterForegroundSetup,
+    periodicalSetup
+}
