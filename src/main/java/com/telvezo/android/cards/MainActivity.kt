@@ -192,7 +192,7 @@ class MainActivity : AppCompatActivity() {
     fun enableKeepScreenOnIfAnOnlineGameIsInProgressWithRealRemotePlayersOthewhiseDisableKeepScreenOn() {
         // eventualGame is checked first so game is never read without a game. The screen stays on
         // only for an online game with a player not owned by this device.
-        if (GameManager.eventualGame != null && GameManager.game.infos.isOnlineGame() && !GameManager.game.areAllOnlinePlayersOwnedByThisDevice())
+        if (GameManager.eventualGame != null && GameManager.game.infos.isOnlineGame && !GameManager.game.areAllOnlinePlayersOwnedByThisDevice())
             enableKeepScreenOn()
         else
             disableKeepScreenOn()

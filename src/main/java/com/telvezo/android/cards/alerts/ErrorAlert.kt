@@ -13,7 +13,7 @@ import com.telvezo.android.cards.gui.onlinegamestarter.OnlineMatchStarterFragmen
 import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
 import com.telvezo.android.cards.startupmanager.modules.settings.model.hapticFeedbackEnabled
 import com.telvezo.android.cards.startupmanager.modules.soundsandmusic.ModSoundManager
-import com.telvezo.android.cards.utils.getDp
+import com.telvezo.android.cards.utils.dp
 
 /**
  * Shows an error in the panel of the first fragment that has one. A negative top margin hides the
@@ -85,7 +85,7 @@ object ErrorAlert {
                 hideIfNecessary(binding)
             }
             binding.errorMessage.text = message
-            layoutParams.topMargin = getDp(0)
+            layoutParams.topMargin = 0.dp
             binding.errorMessagePanel.layoutParams = layoutParams
             binding.errorMessagePanel.requestLayout()
             vibrateIfNecessary(binding)

@@ -8,7 +8,7 @@ import android.view.View.TEXT_ALIGNMENT_CENTER
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
-import com.telvezo.android.burracoita.R
+import com.google.android.material.R
 import com.telvezo.android.cards.MainActivity
 
 /**

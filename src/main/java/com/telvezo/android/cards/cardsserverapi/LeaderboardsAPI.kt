@@ -53,9 +53,9 @@ interface LeaderboardsAPI {
     @GET("tls/playersranksandscores/{gameid}/{gamemode}/{gametype}/{playeridshatdelimited}")
     suspend fun playersRankings(
         @Path("gameid") gameid: String = CurrGame.gameID(),
-        @Path("gamemode") gamemode: String,
-        @Path("gametype") gametype: String,
-        @Path("playeridshatdelimited") playeridshatdelimited: String
+        @Path("gamemode") gameMode: String,
+        @Path("gametype") gameType: String,
+        @Path("playeridshatdelimited") playersIDS: String
     ): Response<PlayersRanksAndScores>
 
     /**

@@ -1,13 +1,14 @@
 package com.telvezo.android.cards.gameengine
 
+import com.telvezo.android.cards.gameengine.gamemodel.moves.CPlayerMove
 import com.telvezo.android.cards.utils.ologMovesExecutor
 
 import java.util.TimerTask
 
 class ExecuteScheduledTask(
-    private val moves: List<Any?>,
+    private val moves: List<CPlayerMove>,
     private val mover: String,
-    private val humanPlayerOnThisDeviceGestureCompletion: (() -> kotlin.Unit?)
+    private val humanPlayerOnThisDeviceGestureCompletion: () -> Unit
 ) :
     TimerTask() {
     /**

@@ -6,5 +6,5 @@ interface MyDialogCloseListener {
     /**
      * closeParentToo defaults to false, so callers must opt in.
      */
-    fun handleDialogClose(dialog: DialogInterface, closeParentToo: Boolean = false)
+    fun handleDialogClose(dialog: DialogInterface?, closeParentToo: Boolean = false)
 }

@@ -11,7 +11,7 @@ import com.telvezo.android.cards.utils.ologOnlineGame
 internal suspend fun acceptInvitationToPlayGameOnlineRequest(service: OnlineMatch2API, playerID: String, remoteMatchID: String, vendorID: String,
                                                              successCompletion: () -> Unit, failureCompletion: () -> Unit){
     val response = service.acceptInvitationToPlayGameOnline(playerID = playerID, remoteMatchID = remoteMatchID,
-        vendorID = vendorID)
+        vendorid = vendorID)
     if (response.isSuccessful && response.body() != null){
         val result = response.body() as OnlineMatch2DtoAcceptInvitationResult
         if (result.success){

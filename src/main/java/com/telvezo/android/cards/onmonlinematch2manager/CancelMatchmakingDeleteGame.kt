@@ -9,7 +9,7 @@ internal suspend fun cancelMatchmakingDeleteGame(
 {
     // remoteMatchID must be non-null here, or this throws before any request is sent.
     val response = service.deleteOnlineGame(
-        lremoteMatchID = remoteMatchID!!)
+        remoteMatchID = remoteMatchID!!)
     // Success needs an HTTP success, a body, and that body's own success flag; either way the
     // result is only logged.
     if ( response.isSuccessful && response.body() != null && response.body()!!.success)

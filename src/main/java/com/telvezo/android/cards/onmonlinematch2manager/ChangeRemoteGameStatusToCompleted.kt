@@ -11,8 +11,8 @@ internal suspend fun changeRemoteGameStatusToCompleted(
     // The outcome is only logged, so callers cannot tell whether the remote status became
     // completed.
     val response = service.changeRemoteGameStatus(
-        lremoteMatchID = remoteMatchID,
-        lstatus = OnlineMatchStatus.completed.status)
+        remoteMatchID = remoteMatchID,
+        newMatchStatus = OnlineMatchStatus.completed.status)
 
     // All three checks must pass: HTTP success, a body, and its success flag.
     if ( response.isSuccessful && response.body() != null && response.body()!!.success)

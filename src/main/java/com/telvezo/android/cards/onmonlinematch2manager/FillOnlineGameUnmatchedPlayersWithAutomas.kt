@@ -11,7 +11,7 @@ internal suspend fun fillOnlineGameUnmatchedPlayersWithAutomas(
 )
 {
     val response = service.fillOnlineGameUnmatchedPlayersWithAutomas(
-        lremoteMatchID = remoteMatchID )
+        remoteMatchID = remoteMatchID )
 
     // One completion runs: HTTP success, a body and its success flag call successCompletion.
     // Anything else calls failureCompletion. A thrown request calls neither.

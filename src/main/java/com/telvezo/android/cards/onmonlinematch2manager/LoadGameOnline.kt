@@ -11,7 +11,7 @@ internal suspend fun loadGameOnline(
 )
 {
     val response = service.loadGameOnline(
-        lremoteMatchID = remoteMatchID )
+        remoteMatchID = remoteMatchID )
 
     // A missing body, an HTTP failure or a false success flag all end in
     // onlineGamesNotFoundCompletion. Only a successful body hands over its onlmatch2.

@@ -13,8 +13,8 @@ internal suspend fun loadGamesOnlineInProgressOrSuspendedStatus(
 {
     // The player ID is read from ModGooglePlayGames at call time.
     val response = service.loadGamesOnlineInProgressOrSuspendedStatus(
-        lplayerID = ModGooglePlayGames.playerID,
-        lgameType = lGameType)
+        playerID = ModGooglePlayGames.playerID,
+        gameType = lGameType)
 
     // Only a successful body reaches a completion. HTTP failure, a missing body or a false success
     // flag call neither completion.

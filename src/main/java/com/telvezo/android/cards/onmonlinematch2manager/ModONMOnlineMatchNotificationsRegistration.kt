@@ -143,7 +143,7 @@ object ModONMOnlineMatchNotificationsRegistration: StartupModule {
             // This is a new scope not tied to any lifecycle; failures are only printed, and the
             // caller never learns of them.
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                onlineMatch2Service.deleteNotificationToken(deviceUUID = deviceUUID)
+                onlineMatch2Service.deleteNotificationToken(vendorid = deviceUUID)
             }
         }
 
@@ -160,9 +160,9 @@ object ModONMOnlineMatchNotificationsRegistration: StartupModule {
 
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 onlineMatch2Service.upsertNotificationToken(
-                    deviceUUID = deviceUUID,
-                    playerIDGPGS = playerID,
-                    devToken = devToken
+                    vendorid = deviceUUID,
+                    playerid = playerID,
+                    body = devToken
                 )
             }
         }

@@ -10,15 +10,15 @@ import com.telvezo.android.cards.utils.ologOnlineGame
 
 object ONMOnlineGameResumer : CGameObserver {
 
-    fun resumeOnlineGameMatch(remoteMatchID: String, successCompletion: () -> Unit, failureCompletion: () -> Unit) {
+    fun resumeOnlineGameMatch(remoteMatchID: String, resumeSuccessUnlocked: () -> Unit, resumeFailureUnlocked: () -> Unit) {
         // Registered before attaching, so a game change raised during the attach call still
         // reaches this observer.
         startObservingEventualGameChanges(this)
-        this._successCompletion = successCompletion
+        this._successCompletion = resumeSuccessUnlocked
         // Success is reported through eventualGameDidChange, not this callback.
         GameManager.attachToExistingOnlineGame(remoteMatchID, {}, {
             stopObservingEventualGameChanges(this)
-            failureCompletion()
+            resumeFailureUnlocked()
         })
     }
 

@@ -71,7 +71,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("changeRemoteGameStatusToCompleted exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                service.changeRemoteGameStatusToCompletedCoroutine(remoteMatchID)
+                changeRemoteGameStatusToCompleted(service, remoteMatchID)
             }
         }
     }
@@ -87,7 +87,7 @@ object ONMOnlineMatch2Manager {
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 // The completions are passed through unchanged. The thread they run on depends on
                 // the service, not on this code.
-                service.loadGameOnlineCoroutine(
+                loadGameOnline(service,
                     remoteMatchID,
                     onlineGamesFoundCompletion,
                     onlineGamesNotFoundCompletion)
@@ -105,7 +105,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("loadGamesOnlineInProgressOrSuspendedStatus exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                service.loadGamesOnlineInProgressOrSuspendedStatusCoroutine(
+                loadGamesOnlineInProgressOrSuspendedStatus(service,
                     onMadeServerGameType,
                     onlineGamesFoundCompletion,
                     onlineGamesNotFoundCompletion)
@@ -131,8 +131,8 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("startGameOnline exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                service.startGameOnlineCoroutine(
-                    invitees,
+                startGameOnlineRequest(
+                    invitees, service,
                     playerID,
                     onMadeServerGameType,
                     iD,
@@ -151,7 +151,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("refreshMatchingGameOnlineStartTime exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                service.refreshMatchingGameOnlineStartTimeCoroutine(remoteMatchID)
+                refreshMatchingGameOnlineStartTime(service, remoteMatchID)
             }
         }
     }
@@ -163,7 +163,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("refuseInvitationToPlayRemoteMatch exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                gc.refuseInvitationToPlayRemoteMatchCoroutine(playerID, remoteMatchID)
+                refuseInvitationToPlayRemoteMatch(gc, playerID, remoteMatchID)
             }
         }
     }
@@ -179,7 +179,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("acceptInvitationToPlayGameOnline exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                service.acceptInvitationToPlayGameOnlineCoroutine(
+                acceptInvitationToPlayGameOnlineRequest(service,
                     playerID,
                     remoteMatchID,
                     iD,
@@ -198,7 +198,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("fillOnlineGameUnmatchedPlayersWithAutomas exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                service.fillOnlineGameUnmatchedPlayersWithAutomasCoroutine(
+                fillOnlineGameUnmatchedPlayersWithAutomas(service,
                     remoteMatchID,
                     successCompletion,
                     failureCompletion)
@@ -223,7 +223,7 @@ object ONMOnlineMatch2Manager {
                 ologOnlineGame("cancelMatchmaking exception = $exception")
             }.also { exceptionHandler ->
                 CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                    service.cancelMatchmakingCoroutine(remoteMatchID)
+                    cancelMatchmakingDeleteGame(service, remoteMatchID)
                 }
             }
         }
@@ -238,7 +238,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("proposeOnlineGameSuspension exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                gc.proposeOnlineGameSuspensionCoroutine(
+                proposeOnlineGameSuspension(gc,
                     playerID,
                     remoteMatchID,
                     completion)
@@ -257,7 +257,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("askOnlineOpponentsToResumeSuspendedGame exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                gc.askOnlineOpponentsToResumeSuspendedGameCoroutine(
+                askOnlineOpponentsToResumeSuspendedGameRequest(gc,
                     playerID,
                     remoteMatchID,
                     completion)
@@ -276,7 +276,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("acceptOnlineGameSuspension exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                gc.acceptOnlineGameSuspensionCoroutine(
+                acceptOnlineGameSuspensionRequest(gc,
                     playerID,
                     remoteMatchID,
                     completion)
@@ -294,7 +294,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("refuseOnlineGameSuspension exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                gc.refuseOnlineGameSuspensionCoroutine(remoteMatchID, completion)
+                refuseOnlineGameSuspension(gc, remoteMatchID, completion)
             }
         }
     }
@@ -307,7 +307,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("refuseToResumeSuspensionOfGameOnlinegame exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                gc.refuseToResumeSuspensionOfGameOnlinegameCoroutine(remoteMatchID, completion)
+                refuseToResumeSuspensionOfGameOnlinegameRequest(gc, remoteMatchID, completion)
             }
         }
     }
@@ -326,7 +326,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("abandonOnlineGame exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                gc.abandonOnlineGameCoroutine(remoteMatchID, completion)
+                abandonOnlineGameRequest(gc, remoteMatchID, completion)
             }
         }
     }
@@ -342,7 +342,7 @@ object ONMOnlineMatch2Manager {
             val iD = ModFirebase.identifierForVendor
             val playerID = ModGooglePlayGames.playerID
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                gc.resumeSuspendedGameOnlineCoroutine(
+                resumeSuspendedGameOnlineRequest(gc,
                     playerID,
                     remoteMatchID,
                     iD,
@@ -388,7 +388,7 @@ object ONMOnlineMatch2Manager {
             val eventualGame = GameManager.eventualGame
             val eventualCurrentPlayerID = eventualGame?.eventualCurrentPlayer?.playerID ?: "n.a."
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                service.pingCoroutine(
+                ping(service,
                     remoteMatchID,
                     eventualPlayerID,
                     eventualCurrentPlayerID,
@@ -489,6 +489,9 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("ONMOnlineMatch2Manager.P.startPinger FIRST PING FAILED")
         })
     }
+
+    internal fun startPingerExecutePingIfNecessary(remoteMatchID: String, retryCount: Int = 0) = executePingIfNecessary(remoteMatchID, retryCount)
+    internal fun startPingerPingSucceded(waitingPlayerID: String) = pingSucceded(waitingPlayerID)
 
     private fun executePingIfNecessary(
         remoteMatchID: String,

@@ -9,21 +9,21 @@ import com.telvezo.android.cards.cardsserverapi.OnlineMatch2API
 suspend fun ping(service: OnlineMatch2API,
                  remoteMatchID: String,
                  playerID: String,
-                 lwaitingForPlayerIDToPlay: String?,
-                 successCompletion: (String?) -> Unit,
+                 lwaitingForPlayerIDToPlay: String,
+                 successCompletion: (String) -> Unit,
                  currentPlayerExpelledForTimeout: () -> Unit,
                  failureCompletion: () -> Unit) {
 
     // named arguments leave the API's first parameter at its default value
     val response = service.ping(remoteMatchID = remoteMatchID,
                                 playerID = playerID,
-                                lwaitingForPlayerIDToPlay = lwaitingForPlayerIDToPlay)
+                                waitingForPlayerIDtoPlay = lwaitingForPlayerIDToPlay)
 
     if (response.isSuccessful && response.body() != null) {
 
         if (response.body()!!.success) {
 
-            val waitingForPlayerIDToPlay: String? = response.body()!!.waitingForPlayerIDToPlay
+            val waitingForPlayerIDToPlay: String = response.body()!!.waitingForPlayerIDToPlay
 
             successCompletion(waitingForPlayerIDToPlay)
         } else {

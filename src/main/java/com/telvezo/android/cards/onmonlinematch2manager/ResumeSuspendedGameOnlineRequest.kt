@@ -11,7 +11,7 @@ internal suspend fun resumeSuspendedGameOnlineRequest(
     failureCompletion: () -> Unit,
     successCompletion: () -> Unit
 ) {
-    val response = api.resumeSuspendedGameOnline(playerID = playerID, remoteMatchID = remoteMatchID, vendorID = vendorID)
+    val response = api.resumeSuspendedGameOnline(playerID = playerID, remoteMatchID = remoteMatchID, vendorid = vendorID)
     val body = response.body()
     if (response.isSuccessful && body != null) {
         body.also {

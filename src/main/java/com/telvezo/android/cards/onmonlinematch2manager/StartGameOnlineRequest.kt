@@ -21,9 +21,9 @@ internal suspend fun startGameOnlineRequest(
             playerID = playerID,
             isAutoma = isAutoma,
             alias = alias,
-            lgameType = lgameType,
+            gameType = lgameType,
             playersCount = playersCount,
-            vendorID = vendorID
+            vendorid = vendorID
         )
         val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
@@ -52,9 +52,9 @@ internal suspend fun startGameOnlineRequest(
         }
         val response = api.createNewMatchWithInitees(
             playerID = playerID,
-            lgameType = lgameType,
-            vendorID = vendorID,
-            invitees = inviteesJoinedString,
+            gameType = lgameType,
+            vendorid = vendorID,
+            inviteesPlayersIDS = inviteesJoinedString,
             playersCount = playersCount
         )
         val responseBody = response.body()

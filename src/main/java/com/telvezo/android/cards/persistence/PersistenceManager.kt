@@ -63,8 +63,8 @@ object PersistenceManager {
                             owner = owner,
                             gameMode = gameMode.gameMode,
                             gameType = gameType.gameType,
-                            suspendedGameStatus = CGameStatus.suspended.gameStatus,
-                            playingGameStatus = CGameStatus.playing.gameStatus,
+                            suspendedStatus = CGameStatus.suspended.gameStatus,
+                            playingStatus = CGameStatus.playing.gameStatus,
                         )
                 // A game is restored only when exactly one row matches. Zero rows, or more than
                 // one, leave restored false.
@@ -112,8 +112,8 @@ object PersistenceManager {
                             owner = owner,
                             gameMode = gameMode.gameMode,
                             gameType = gameType.gameType,
-                            suspendedGameStatus = CGameStatus.suspended.gameStatus,
-                            playingGameStatus = CGameStatus.playing.gameStatus,
+                            suspendedStatus = CGameStatus.suspended.gameStatus,
+                            playingStatus = CGameStatus.playing.gameStatus,
                         )
                 if (restoredGame.size == 1) {
                     persistedGame = restoredGame.first()
@@ -152,10 +152,10 @@ object PersistenceManager {
                         owner = owner,
                         gameMode = game.infos.mode.gameMode,
                         gameType = game.infos.type.gameType,
-                        timestamp = Date().time,
+                        upsertDate = Date().time,
                         gameStatus = game.infos.status.gameStatus,
-                        gameSubstatus = game.infos.substatus.substatus,
-                        gameCompletedSubstatus = game.infos.completedSubstatus.completedsubstatus,
+                        gameSubtatus = game.infos.substatus.substatus,
+                        gameCompletedSubtatus = game.infos.completedSubstatus.completedsubstatus,
                         gameData = timeline.toProtobufByteArray().gzipped(),
                     )
                 db.persistenceModelPersistedGameDao().insert(persistedGame)

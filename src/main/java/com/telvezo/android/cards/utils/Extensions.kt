@@ -49,6 +49,18 @@ fun localized(resId: Int, vararg formatArgs: Any): String {
     localized
   }
 }
+/**
+ * Returns the localized string of the receiver resource id, formatted with the eventual [formatArgs]
+ */
+@JvmName("localizedResource")
+fun Int.localized(vararg formatArgs: Any): String =
+  if (formatArgs.isEmpty()) App.resources.getString(this) else App.resources.getString(this, *formatArgs)
+
+/**
+ * Returns the localized string named [key], see String.localized()
+ */
+@JvmName("localizedKey")
+fun localized(key: String): String = key.localized()
 val localizedRegExp = Regex("""[ ♠︎♣︎♥︎♦︎'.,`´!()\-+:?%@⚫︎⚪︎]""") // all strings in strings.xml cannot include those characters
 val isNumericRegExp = Regex("""-?\d+(\.\d+)?""")
 private fun String.isNumeric(): Boolean {
@@ -109,6 +121,9 @@ fun drawable(named: String): Drawable{
     val drawableID = drawableField.getInt(drawableField)
   return drawable(drawableID)
 }
+
+@JvmName("drawableOf")
+fun String.drawable(): Drawable = drawable(this)
 
 fun drawable(drawableId: Int): Drawable{
     // Bounds are set to the intrinsic size. A null drawable throws here.
@@ -228,6 +243,8 @@ fun Rect.convertRect(fromView: View, toView: View): Rect {
 }
 
 fun PointF.zero(): PointF = PointF(0f, 0f)
+@JvmName("zeroOf")
+fun zero(point: PointF): PointF = point.zero()
 
 /**
  * x and y are in the parent's coordinates, so the conversion starts from the parent. The cast
@@ -236,6 +253,10 @@ fun PointF.zero(): PointF = PointF(0f, 0f)
 fun android.view.View.convertedPosition(toSuperview: android.view.View): PointF = PointF(this.x, this.y).convertPoint(this.parent as android.view.View, toSuperview)
 fun android.view.View.convertedRectF(toSuperview: android.view.View): RectF =
   RectF(this.x, this.y, this.x + this.width, this.y + this.height).convertRect(this.parent as android.view.View, toSuperview)
+@JvmName("convertedPositionOf")
+fun convertedPosition(viewToBeConverted: View, viewDestination: View): PointF = viewToBeConverted.convertedPosition(viewDestination)
+@JvmName("convertedRectFOf")
+fun convertedRectF(viewToBeConverted: View, viewDestination: View): RectF = viewToBeConverted.convertedRectF(viewDestination)
 
 
 // blocks touch input on the current activity's window
@@ -262,6 +283,9 @@ fun DialogFragment.setDialogSize() {
     setFullScreen()
   }
 }
+
+@JvmName("setDialogSizeOf")
+fun setDialogSize(dialogFragment: DialogFragment) = dialogFragment.setDialogSize()
 
 fun DialogFragment.setSizePercent(percentage: Int) {
   val percent = percentage.toFloat() / 100

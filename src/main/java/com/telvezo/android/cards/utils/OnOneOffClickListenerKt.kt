@@ -12,3 +12,8 @@ fun View.setOnOneOffClickListener(resetImmediatelyAfterBlockExecution: Boolean =
         OnOneOffClickListener(resetImmediatelyAfterBlockExecution, preExecutionBlock, executionBlock)
     )
 }
+
+@JvmName("setOnOneOffClickListenerOn")
+fun setOnOneOffClickListener(view: View, resetImmediatelyAfterBlockExecution: Boolean = false, onPreExecute: () -> Unit = {}, onExecute: () -> Unit) {
+    view.setOnOneOffClickListener(resetImmediatelyAfterBlockExecution, onPreExecute, onExecute)
+}

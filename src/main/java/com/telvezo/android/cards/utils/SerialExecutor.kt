@@ -29,7 +29,7 @@ class SerialExecutor : Executor {
     fun waitUntilAllOperationsAreFinished() {
 
         while (thereAreOerationsInProgress) {
-            olog(text ="sleeping", target = this)
+            olog(message ="sleeping", caller = this)
             Thread.sleep(500)
         }
     }

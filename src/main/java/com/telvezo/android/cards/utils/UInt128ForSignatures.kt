@@ -10,9 +10,9 @@ class UInt128ForSignatures {
     constructor()
 
     /**
-     * The public constructor yields zero; other values only come from the bitwise operations.
+     * The no-argument constructor yields zero; this one takes both halves as they are.
      */
-    private constructor(upperBits: ULong, lowerBits: ULong) {
+    constructor(upperBits: ULong, lowerBits: ULong) {
         this.lowerBits = lowerBits
         this.upperBits = upperBits
     }
@@ -37,7 +37,7 @@ class UInt128ForSignatures {
     }
 
     fun zero(): Boolean {
-        return ((upperBits == 0u) && (lowerBits == 0u))
+        return ((upperBits == 0uL) && (lowerBits == 0uL))
     }
 
     /**

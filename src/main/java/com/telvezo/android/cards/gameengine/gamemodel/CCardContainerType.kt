@@ -16,7 +16,7 @@ enum class CCardContainerType(val type: String) {
          * Listed by hand in declaration order, so a new constant appears here only if added
          * explicitly.
          */
-        fun getAllCases() = listOf(
+        val allCases get() = listOf(
                 notfound,
                 pack,
                 meld,

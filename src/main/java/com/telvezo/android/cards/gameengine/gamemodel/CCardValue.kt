@@ -83,7 +83,7 @@ enum class CCardValue(val cValue: Int) {
         /**
          * first throws NoSuchElementException when no value has the given code.
          */
-        fun fromInt(value: Int): CCardValue? {
+        fun fromInt(value: Int): CCardValue {
             return values().first {
                 it.cValue == value
             }

@@ -135,17 +135,17 @@ class CDiscardPile {
                 val eventualInfos = GameManager.eventualGame?.infos
                 // The pile throws unless there is a game, the reload setting is on and the game is
                 // online.
-                if (eventualInfos == null || !Settings.onmd_android_reload_online_match_instead_of_crashing || !eventualInfos.isOnlineGame()){
+                if (eventualInfos == null || !Settings.onmd_android_reload_online_match_instead_of_crashing || !eventualInfos.isOnlineGame){
                     throw IllegalArgumentException("CDiscardPile.takeCards MISSING CARD cardUID=${cardUIDToBeTaken}, what's happening?")
                 }
                 else{
                     RemoteEventLogger.logEvent(
-                        eventName = "MissingCardInDiscardPile",
-                        params = mapOf(
+                        event = "MissingCardInDiscardPile",
+                        attributes = mapOf(
                             "class" to "CDiscardPile",
                             "method" to "takeCards",
                             "cardUID" to cardUIDToBeTaken.toString()),
-                        forceReportErrorConsole = true
+                        addEventualGameInfos = true
                     )
 
                     // The loop continues after this call, so the remaining UIDs are still taken.

@@ -44,7 +44,7 @@ class CGameInfos (status: CGameStatus, substatus: CGameSubstatus, completedSubst
          * Without this, Kotlin would name the Java setter setRestoring for an "is" property. This
          * keeps it as setIsRestoring.
          */
-        @set:JvmName("setIsRestoring")
+        @JvmName("setIsRestoring")
         set(inrestoring) {
             if(inrestoring == false && field == true) {
                 field = inrestoring
@@ -190,6 +190,10 @@ class CGameInfos (status: CGameStatus, substatus: CGameSubstatus, completedSubst
         get() = gameIsSuspending && (mode == CGameMode.online)
     val isOnlineGame: Boolean
         get() = mode == CGameMode.online
+    val isLocalGame: Boolean
+        get() = !isOnlineGame
+    val isDestroyed: Boolean
+        get() = status == CGameStatus.destroying
     val isOnlineGameInMatchingStatus: Boolean
         get() {
             if (!(isOnlineGame)) return false
@@ -224,20 +228,20 @@ class CGameInfos (status: CGameStatus, substatus: CGameSubstatus, completedSubst
         val status1 = this.status.gameStatus
         this.previousStatus = this.status
         this.status = status
-        RemoteEventLogger.logEvent("CGame.infos.status.changed", mapOf<String,String>("from_status_to_status" to "$status1 -> ${status.gameStatus}"), logConsole = false)
+        RemoteEventLogger.logEvent("CGame.infos.status.changed", mapOf<String,String>("from_status_to_status" to "$status1 -> ${status.gameStatus}"))
     }
 
     fun set(substatus: CGameSubstatus) {
         val substatus1 = this.substatus.substatus
         this.previousSubstatus = this.substatus
         this.substatus = substatus
-        RemoteEventLogger.logEvent("CGame.infos.substatus.changed", mapOf<String,String>("from_substatus_to_substatus" to "$substatus1 -> ${substatus.substatus}"), logConsole = false)
+        RemoteEventLogger.logEvent("CGame.infos.substatus.changed", mapOf<String,String>("from_substatus_to_substatus" to "$substatus1 -> ${substatus.substatus}"))
     }
 
     fun set(completedSubstatus: CGameCompletedSubstatus) {
         // Unlike status and substatus, no previous value is kept.
         this.completedSubstatus = completedSubstatus
-        RemoteEventLogger.logEvent("CGame.infos.completedSubstatus.assigned", mapOf<String,String>("completedSubstatus" to "${completedSubstatus.completedsubstatus}"), logConsole = false)
+        RemoteEventLogger.logEvent("CGame.infos.completedSubstatus.assigned", mapOf<String,String>("completedSubstatus" to "${completedSubstatus.completedsubstatus}"))
     }
 
     /**

@@ -117,7 +117,7 @@ class CScoreGameTeamPoints(iteamMeldsPoints : List<Int>, iteamMeldsCardsUIDS: Li
     }
 
     fun isClosingTeam(): Boolean {
-        return this.getTeamPlayersScores().any { it.value.isClosingPlayer() }
+        return this.getTeamPlayersScores().any { it.value.isClosingPlayer }
     }
 
     fun teamMeldsPointsTotal(): Int {
@@ -126,11 +126,11 @@ class CScoreGameTeamPoints(iteamMeldsPoints : List<Int>, iteamMeldsCardsUIDS: Li
 
     fun playerHandsPointsTotal(): Int {
         // Points left in hand count against the team, so a player holding 30 yields -30.
-        return this.getTeamPlayersScores().values.sumOf { -(it.getPoints()) }
+        return this.getTeamPlayersScores().values.sumOf { -(it.points) }
     }
 
     fun playerBonusMalusesPointsTotal(): Int {
-        return this.getTeamPlayersScores().values.sumOf { it.getBonusMalus() }
+        return this.getTeamPlayersScores().values.sumOf { it.bonusMalus }
     }
 
     fun teamBonusMalusPoints(): Int {

@@ -6,7 +6,7 @@ class CSmallStock(incards: List<CCard>) {
     /**
      * Built once from the initial cards; with duplicate UIDs, the last card wins.
      */
-    val cardsByUUID: MutableMap<Byte, CCard> = this.cards.associateBy { it.getUID() }.toMutableMap()
+    val cardsByUUID: MutableMap<Byte, CCard> = this.cards.associateBy { it.UID }.toMutableMap()
 
     fun copy(): CSmallStock {
         return CSmallStock(this.cards.map { card -> card.copy() }.toMutableList())
@@ -43,7 +43,7 @@ class CSmallStock(incards: List<CCard>) {
     fun remove(card : CCard) {
         // Cards match by UID, so any instance with the same UID works and only the first match is
         // removed. A missing card gives index -1, which removeAt rejects with an exception.
-        val index = this.cards.indexOfFirst { it.getUID() == card.getUID() }
+        val index = this.cards.indexOfFirst { it.UID == card.UID }
         this.cards.removeAt(index)
     }
 

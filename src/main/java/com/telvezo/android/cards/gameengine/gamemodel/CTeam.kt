@@ -124,7 +124,7 @@ class CTeam {
             if (!Settings.hasTeams) return null
             // Scores without victory points are skipped, so the result is null when there are no
             // teams or no score has any.
-            val scores: List<Int> = scores.mapNotNull { it.victoryPoints }
+            val scores: List<Int> = scores.mapNotNull { it.getVictoryPoints() }
             return if (scores.isEmpty()) null else scores.sum() }
 
     fun lastPlayedTurnPoints(): Int {

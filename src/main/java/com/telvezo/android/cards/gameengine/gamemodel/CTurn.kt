@@ -59,7 +59,7 @@ class CTurn (
      */
     val significativeMoves : List<CPlayerMove>
             get () {
-        return moves.filter { it.isSignificativeMove() }
+        return moves.filter { it.isSignificativeMove }
     }
 
     fun add(move: CPlayerMove) {
@@ -174,11 +174,11 @@ class CTurn (
 
     val containsAtLeastOneTakeJokerFromMeldMove : Boolean
         get () {
-            return moves.any { it.isTakeJokerFromMeldMove() }
+            return moves.any { it.isTakeJokerFromMeldMove }
         }
 
-    fun getTakeJokerFromMeldMoves () : List<CPlayerMove> {
-        return moves.filter { it.isTakeJokerFromMeldMove() }
+    val takeJokerFromMeldMoves : List<CPlayerMove> get() {
+        return moves.filter { it.isTakeJokerFromMeldMove }
     }
 
     companion object {

@@ -14,7 +14,7 @@ internal class MeldsContainer(
         movingMeldAroundDoNotUpdateMeldOwnership : Boolean? = false
 ) {
     private val _melds : MutableList<CMeld> = melds.toMutableList()
-    val melds : List<CMeld>
+    val melds : MutableList<CMeld>
         get () {
             return _melds
         }
@@ -27,9 +27,9 @@ internal class MeldsContainer(
         updateMeldsOwnershipsIfNecessary(oldMelds)
     }
 
-    fun add (index: Int, meld: CMeld) {
+    fun add (position: Int, newMeld: CMeld) {
         val oldMelds = _melds.toList()
-        _melds.add(index, meld)
+        _melds.add(position, newMeld)
         updateMeldsOwnershipsIfNecessary(oldMelds)
     }
 

@@ -26,6 +26,11 @@ public interface PCPlayerOrBuilder extends
     boolean hasType();
 
     /**
+     * @return The enum numeric value on the wire for type.
+     */
+    int getTypeValue();
+
+    /**
      * @return The type.
      */
     PCPlayerType getType();

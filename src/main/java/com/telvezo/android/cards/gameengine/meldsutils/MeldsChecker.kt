@@ -797,7 +797,7 @@ class MeldsChecker(val settings:AdmittedMeldsConfiguration) {
 
         if (Settings.maxJokerCountPerMeldLimitedToOne.not()) return false //si verifica solo con la regola 1 joker per meld
 
-        if (card.isPinella().not()) return false
+        if (card.isPinella.not()) return false
 
         if (meldColor != null && meldColor != card.color) return false
 
@@ -842,19 +842,19 @@ class MeldsChecker(val settings:AdmittedMeldsConfiguration) {
             if (card1.color == cardColor && card2.color == cardColor && card1.value == ECardValue.ace && card2.value == ECardValue.three) return true
 
             //(A, pinella, joker)
-            else if (card1.color == cardColor && card1.value == ECardValue.ace && card2.isJokerOrPinella()) return true
+            else if (card1.color == cardColor && card1.value == ECardValue.ace && card2.isJokerOrPinella) return true
 
             //(joker, pinella, 3)
-            else if (card1.isJokerOrPinella() && card2.color == cardColor && card2.value == ECardValue.three) return true
+            else if (card1.isJokerOrPinella && card2.color == cardColor && card2.value == ECardValue.three) return true
 
             //(3, pinella, A)
             else if (card1.color == cardColor && card2.color == cardColor && card1.value == ECardValue.three && card2.value == ECardValue.ace) return true
 
             //(3, pinella, joker)
-            else if (card2.isJokerOrPinella() && card1.color == cardColor && card1.value == ECardValue.three) return true
+            else if (card2.isJokerOrPinella && card1.color == cardColor && card1.value == ECardValue.three) return true
 
             //(joker, pinella, A)
-            else if (card2.color == cardColor && card2.value == ECardValue.ace && card1.isJokerOrPinella()){
+            else if (card2.color == cardColor && card2.value == ECardValue.ace && card1.isJokerOrPinella){
                 // This pattern is accepted only when the ace is the final card of the list, which
                 // at index 2 means a three-card list.
                 if (cards.lastOrNull()?.UID == card2.UID) return true
@@ -868,10 +868,10 @@ class MeldsChecker(val settings:AdmittedMeldsConfiguration) {
             val card2 = cards[2]
 
             //(pinella, joker, 4)
-            if   (card2.color == cardColor && card2.value == ECardValue.four && card1.isJokerOrPinella()) return true
+            if   (card2.color == cardColor && card2.value == ECardValue.four && card1.isJokerOrPinella) return true
 
             //(pinella, 3, joker)
-            else if (card1.color == cardColor && card1.value == ECardValue.three && card2.isJokerOrPinella()) return true
+            else if (card1.color == cardColor && card1.value == ECardValue.three && card2.isJokerOrPinella) return true
 
             //(pinella, 3, 4)
             else if (card1.color == cardColor && card1.value == ECardValue.three && card2.color == cardColor && card2.value == ECardValue.four) return true
@@ -902,7 +902,7 @@ class MeldsChecker(val settings:AdmittedMeldsConfiguration) {
 
         val list = if (isAscendingElseDescending) this else this.reversed()
 
-        val nonJoker = this.filter { it.isJokerOrPinella().not() }
+        val nonJoker = this.filter { it.isJokerOrPinella.not() }
 
         // This needs at least one card that is neither a joker nor a pinella; first() throws
         // otherwise. The run color is taken from that card.
@@ -915,7 +915,7 @@ class MeldsChecker(val settings:AdmittedMeldsConfiguration) {
 
             val isPartOfRun = isPinellaAtHisNaturalLocation(card, list, color)
 
-            if (card.isJokerOrPinella() && isPartOfRun.not()){
+            if (card.isJokerOrPinella && isPartOfRun.not()){
 
                 if (lastValue == ECardValue.notAssigned){
                     emptySpot++
@@ -1070,25 +1070,25 @@ class MeldsChecker(val settings:AdmittedMeldsConfiguration) {
     }
 
     private fun List<ECard>.strictJokersCount() :Int {
-        return this.filter { it.isStrictJoker() }.count()
+        return this.filter { it.isStrictJoker }.count()
     }
 
     private fun List<ECard>.strictPinellasCount() :Int {
-        return this.filter { it.isPinella() }.count()
+        return this.filter { it.isPinella }.count()
     }
 
     private fun List<ECard>.strictPinellasUsedAtTheirNaturalLocationCount() :Int {
 
         if (Settings.twosCanBePinelleButAlsoTwos.not()) return 0
 
-        return this.filter { it.isPinella() && isPinellaAtHisNaturalLocation(it, this) }.count()
+        return this.filter { it.isPinella && isPinellaAtHisNaturalLocation(it, this) }.count()
     }
 
     private fun List<ECard>.strictPinellasNotUsedAtTheirNaturalLocationCount() :Int {
 
         if (Settings.twosCanBePinelleButAlsoTwos.not()) return 0
 
-        return this.filter { it.isPinella() && isPinellaAtHisNaturalLocation(it, this).not() }.count()
+        return this.filter { it.isPinella && isPinellaAtHisNaturalLocation(it, this).not() }.count()
     }
 
     private fun List<ECard>.jokersCount() :Int {
@@ -1106,16 +1106,16 @@ class MeldsChecker(val settings:AdmittedMeldsConfiguration) {
      */
     private fun List<ECard>.jokers(): List<ECard> {
         if (CurrGame.isBurracoItaliano()) {
-            return this.filter { it.isJokerOrPinella() && (it.isPinella().not() || it.isPinella() && isPinellaAtHisNaturalLocation(it, this).not()) }
+            return this.filter { it.isJokerOrPinella && (it.isPinella.not() || it.isPinella && isPinellaAtHisNaturalLocation(it, this).not()) }
         }
-        return this.filter { it.isJokerOrPinella() }
+        return this.filter { it.isJokerOrPinella }
     }
 
     private fun List<ECard>.nonJokers():List<ECard> {
         if (CurrGame.isBurracoItaliano()) {
-            return this.filter { it.isJokerOrPinella().not() || it.isPinella() && isPinellaAtHisNaturalLocation(it, this) }
+            return this.filter { it.isJokerOrPinella.not() || it.isPinella && isPinellaAtHisNaturalLocation(it, this) }
         }
-        return this.filter { it.isJokerOrPinella().not() }
+        return this.filter { it.isJokerOrPinella.not() }
     }
 
     private fun List<ECard>.nonJokersCount(): Int {

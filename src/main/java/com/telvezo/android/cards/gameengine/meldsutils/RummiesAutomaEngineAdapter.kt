@@ -56,13 +56,13 @@ abstract class RummiesAutomaEngineAdapter {
          */
         fun buildAdmittedMeldsConfiguration(): AdmittedMeldsConfiguration {
             return AdmittedMeldsConfiguration(
-                onlySetsAdmitted = Settings.onlySetsAdmitted,
-                onlySequencesAdmitted = Settings.onlySequencesAdmitted,
+                onlySets = Settings.onlySetsAdmitted,
+                onlySequences = Settings.onlySequencesAdmitted,
                 pokerOfJokersAdmitted = Settings.pokerOfJokersAdmitted,
                 aceToAceSequenceAdmitted = Settings.aceToAceSequenceAdmitted,
                 aceToAceSequenceAdmittedButLastCardCannotBeAceButJokerOrPinella= Settings.aceToAceSequenceAdmittedButLastCardCannotBeAceButJokerOrPinella,
                 twosCanBePinelleButAlsoTwos = Settings.twosCanBePinelleButAlsoTwos,
-                twosArePinellas = Settings.twosArePinellas,
+                twosAreAlwaysPinelle = Settings.twosArePinellas,
                 maxJokerCountPerMeldLimitedToOne = Settings.maxJokerCountPerMeldLimitedToOne,
                 setsWithRepeatedColorsAdmitted = Settings.setsWithRepeatedColorsAdmitted
             )
@@ -231,7 +231,7 @@ abstract class RummiesAutomaEngineAdapter {
                 else -> {
                     // Any move type without a branch here stops execution instead of being
                     // silently dropped.
-                    onmFatalError(message = "Move type unknown")
+                    onmFatalError(mx = "Move type unknown")
                 }
             }
         }
@@ -256,7 +256,7 @@ abstract class RummiesAutomaEngineAdapter {
                 )
             }
         }
-        onmFatalError(message = "card not found")
+        onmFatalError(mx = "card not found")
     }
 
     private fun generateMossaAutomatica(generatedMove: CreateNewMeldsMove, pack: EPack): List<CPlayerMove> {
@@ -266,7 +266,7 @@ abstract class RummiesAutomaEngineAdapter {
 
         for (qualeMeld in generatedMove.createdMelds) {
 
-            val cGeneratorData = GeneratorDataFactory.buildCMeld(meld = qualeMeld, pack = pack)
+            val cGeneratorData = GeneratorDataFactory.buildCMeld(emeld = qualeMeld, pack = pack)
 
             val cPlayerMoveParameters = cGeneratorData.cPlayerMoveParameters
 
@@ -274,16 +274,16 @@ abstract class RummiesAutomaEngineAdapter {
             // otherwise the assignments computed from the meld are passed on.
             if (Settings.isAManipulationRummyGame) {
                 val cPlayerMove = CPlayerMoveFactory.buildCreateNewMeld(
-                    cardsUIDS = cPlayerMoveParameters.meldCardsUIDS,
-                    cardsColorAssignedIfJoker = emptyMap(),
-                    cardsValueAssignedIfJoker = emptyMap()
+                    createNewMeld_newMeldCardsUIDS = cPlayerMoveParameters.meldCardsUIDS,
+                    createNewMeld_newMeldCardsColorAssignedIfJoker = emptyMap(),
+                    createNewMeld_newMeldCardsValueAssignedIfJoker = emptyMap()
                 )
                 cMoves.add(cPlayerMove)
             } else {
                 val cPlayerMove = CPlayerMoveFactory.buildCreateNewMeld(
-                    cardsUIDS = cPlayerMoveParameters.meldCardsUIDS,
-                    cardsColorAssignedIfJoker = cPlayerMoveParameters.cardsColorAssignedIfJoker,
-                    cardsValueAssignedIfJoker = cPlayerMoveParameters.cardsValueAssignedIfJoker
+                    createNewMeld_newMeldCardsUIDS = cPlayerMoveParameters.meldCardsUIDS,
+                    createNewMeld_newMeldCardsColorAssignedIfJoker = cPlayerMoveParameters.cardsColorAssignedIfJoker,
+                    createNewMeld_newMeldCardsValueAssignedIfJoker = cPlayerMoveParameters.cardsValueAssignedIfJoker
                 )
                 cMoves.add(cPlayerMove)
             }
@@ -307,10 +307,10 @@ abstract class RummiesAutomaEngineAdapter {
 
                 val cPlayerMove = if (generatedMove.withExtremeJokerRelocation) {
                     CPlayerMoveFactory.buildAttachCardReorderingMeld(
-                        cardsUIDS_belongingToTheMeld = listOf(generatedMove.cardToBeAttacchedUID),
-                        other_cardsUIDS_belongingToTheMeld = currentCard
+                        attachCardReorderingMeld_cardToBeAttacchedUIDs = listOf(generatedMove.cardToBeAttacchedUID),
+                        attachCardReorderingMeld_toMeldContainingCardUID = currentCard
                     )
-                } else if (cardToBeAttacched.isJokerOrPinella() && !Settings.isAManipulationRummyGame) {
+                } else if (cardToBeAttacched.isJokerOrPinella && !Settings.isAManipulationRummyGame) {
                     // The meld must already contain the joker or pinella being attached, because
                     // its assigned value and colour are read from the meld's own entry for that
                     // card; otherwise getCardInfo stops with a fatal error.
@@ -320,17 +320,17 @@ abstract class RummiesAutomaEngineAdapter {
                     )
 
                     CPlayerMoveFactory.buildAttachCardToMeld(
-                        attachCardToMeldPosition = generatedMove.atPosition,
-                        cardsUIDS_belongingToTheMeld = listOf(generatedMove.cardToBeAttacchedUID),
-                        other_cardsUIDS_belongingToTheMeld = currentCard,
-                        cardValueAssignedIfJokerOrPinella = GeneratorDataFactory.value(cardToBeAttacchedInfo.cardValue),
-                        cardColorAssignedIfJokerOrPinella = GeneratorDataFactory.color(cardToBeAttacchedInfo.cardColor)
+                        attachCardToMeld_atPosition = generatedMove.atPosition,
+                        attachCardToMeld_cardToBeAttacchedUIDs = listOf(generatedMove.cardToBeAttacchedUID),
+                        attachCardToMeld_toMeldContainingCardUID = currentCard,
+                        attachCardToMeld_valueAssignedToCardIfJoker = GeneratorDataFactory.value(cardToBeAttacchedInfo.cardValue),
+                        attachCardToMeld_colorAssignedToCardIfJoker = GeneratorDataFactory.color(cardToBeAttacchedInfo.cardColor)
                     )
                 } else
                     CPlayerMoveFactory.buildAttachCardToMeld(
-                        attachCardToMeldPosition = generatedMove.atPosition,
-                        cardsUIDS_belongingToTheMeld = listOf(generatedMove.cardToBeAttacchedUID),
-                        other_cardsUIDS_belongingToTheMeld = currentCard
+                        attachCardToMeld_atPosition = generatedMove.atPosition,
+                        attachCardToMeld_cardToBeAttacchedUIDs = listOf(generatedMove.cardToBeAttacchedUID),
+                        attachCardToMeld_toMeldContainingCardUID = currentCard
                     )
 
                 return cPlayerMove
@@ -340,40 +340,39 @@ abstract class RummiesAutomaEngineAdapter {
     }
 
     private fun generateMossaAutomatica(generatedMove: TakeCardFromPitMove): CPlayerMove {
-        return CPlayerMoveFactory.buildTakeCardFromDiscardPile(cardsUIDS = generatedMove.takenCardsUIDS)
+        return CPlayerMoveFactory.buildTakeCardFromDiscardPile(takeCardFromDiscardPile_takenCardsUIDS = generatedMove.takenCardsUIDS)
     }
 
     private fun generateMossaAutomatica(generatedMove: TakeCardFromStockMove): CPlayerMove {
         return CPlayerMoveFactory.buildTakeCardFromStock(
-            cardsUIDS = generatedMove.takenCardsUIDS
+            takeCardFromStock_takenCardsUIDS = generatedMove.takenCardsUIDS
         )
     }
 
     private fun generateMossaAutomatica(generatedMove: DiscardCardToPitMove): CPlayerMove {
         return CPlayerMoveFactory.buildDiscardCardToDiscardPile(
-            cardsUIDS = listOf(generatedMove.discardedCardUID)
+            discardCardToDiscardPile_discardedCardUIDs = listOf(generatedMove.discardedCardUID)
         )
     }
 
     private fun generateMossaAutomatica(generatedMove: TakeJokerFromMeldMove): CPlayerMove {
         return CPlayerMoveFactory.buildTakeJokerFromMeld(
-            takingCardUID = generatedMove.takingCardUID,
-            jokerReplacedByTakingCardUID = generatedMove.jokerUID
+            takeJokerFromMeld_takingCardUID = generatedMove.takingCardUID,
+            takeJokerFromMeld_jokerUID = generatedMove.jokerUID
         )
     }
 
     private fun generateMossaAutomatica(generatedMove: ReplaceAndMoveJokerOrPinellaInMeldMove): CPlayerMove {
         return CPlayerMoveFactory.buildReplaceAndMoveJokerOrPinellaInMeld(
-            sourceCardUID = generatedMove.replacingCardUID,
-            jokerOrPinellaReplacedByTheSourceCardUID = generatedMove.jokerUID
+            replaceAndMoveJokerOrPinellaInMeld_replacingCardUID = generatedMove.replacingCardUID,
+            replaceAndMoveJokerOrPinellaInMeld_jokerUID = generatedMove.jokerUID
         )
     }
 
     private fun generateMossaAutomatica(generatedMove: TakeSmallStockInHandMove): CPlayerMove {
-        // The small stock is always taken without confirming the last cards of the small pack as
-        // small stock.
+        // The small stock is always taken as a move made before the player discards.
         return CPlayerMoveFactory.buildTakeSmallStockInHandMove(
-            lastCardsInSmallPackConfirmedAsSmallStock = false
+            takeSmallStockInHandMove_playerHasDiscarded = false
         )
     }
 
@@ -385,19 +384,19 @@ abstract class RummiesAutomaEngineAdapter {
 
     private fun generateMossaAutomatica(generatedMove: FreeCardFromMeldMove): CPlayerMove {
         return CPlayerMoveFactory.buildFreeCardFromMeld(
-            freeingCardUID = generatedMove.cardUID
+            freeCardFromMeld_cardUID = generatedMove.cardUID
         )
     }
 
     private fun generateMossaAutomatica(generatedMove: SplitMeldFreeingCardMove, pack: EPack): CPlayerMove {
         return CPlayerMoveFactory.buildSplitMeldFreeingCard(
-            freeingCardUID = generatedMove.cardUID
+            splitMeldFreeingCard_freedCardUID = generatedMove.cardUID
         )
     }
 
     private fun generateMossaAutomatica(generatedMove: TakeJokerSplittingMeldMove, pack: EPack): CPlayerMove {
         return CPlayerMoveFactory.buildTakeJokerSplittingMeld(
-            jokerUID = generatedMove.jokerUID
+            takeJokerSplittingMeld_jokerUID = generatedMove.jokerUID
         )
     }
 
@@ -430,7 +429,7 @@ abstract class RummiesAutomaEngineAdapter {
         )
 
         val cPlayerMove = CPlayerMoveFactory.buildSplitMeldInsertingCard(
-            insertedCardsUIDS = cardsToBeInsertedUIDS,
+            splitMeldInsertingCard_insertedCardUIDs = cardsToBeInsertedUIDS,
             theUIDOfTheCardToBePlacedInItsNormalValueBelongingToTheMeld!!
         )
 

@@ -40,7 +40,7 @@ class MatchingOffline {
         CPlayerType.automa -> "AUTOMA" + (index + 1)
         CPlayerType.human -> {
             // Every signed-out human gets the same placeholder ID.
-            if (ModGooglePlayGames.isSignedIn()) ModGooglePlayGames.playerID else CPlayer.notYetLoggedHumanPlayerID
+            if (ModGooglePlayGames.isSignedIn) ModGooglePlayGames.playerID else CPlayer.notYetLoggedHumanPlayerID
         }
     }
 }

@@ -16,6 +16,7 @@ import com.telvezo.android.cards.startupmanager.modules.ModCardsServer
 import com.telvezo.android.cards.startupmanager.modules.ModLoginPlayerOnTelvezoServer
 import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
 import com.telvezo.android.cards.startupmanager.modules.settings.model.onmd_android_automatical_crashing_offline_games_collection
+import com.telvezo.android.cards.utils.CurrGame
 import com.telvezo.android.cards.utils.decodeHex
 import com.telvezo.android.cards.utils.gzipped
 import com.telvezo.android.cards.utils.localized
@@ -201,7 +202,7 @@ object ContactSupportManager {
                 val telvezo_matchID: String = GameManager.game.matchID
                 val telvezo_playerID: String = ModLoginPlayerOnTelvezoServer.playerID
                 val onmadeserver_gamemode =
-                    GameManager.game.infos.mode.onmadeserverGameMode
+                    GameManager.game.infos.mode.getOnmadeserverGameMode()
                 val onmadeserver_gameType =
                     GameManager.game.infos.type.onmadeserverGameTyoe
                 val android_version = "${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"
@@ -217,7 +218,7 @@ object ContactSupportManager {
                 // The support-only settings map is attached to this copy rather than to
                 // GameManager.gameTimeline itself.
                 val timeline = GameManager.gameTimeline.semiShallowCopy()
-                timeline.setSettingsRepositoryForContactSupport(Settings.toMapForSupport())
+                timeline.settingsRepositoryForContactSupport = Settings.toMapForSupport()
 
                 // The timeline is encoded as protobuf, gzipped, then hex.
                 // loadEventualGameFromSupport undoes these steps in reverse order.
@@ -226,7 +227,7 @@ object ContactSupportManager {
                 val result = service.writeGameToSupport(
                     tempUUID,
                     notes,
-                    null,
+                    CurrGame.gameID(),
                     telvezo_matchID,
                     telvezo_playerID,
                     build_model!!,
@@ -341,7 +342,7 @@ object ContactSupportManager {
         if (GameManager.eventualGame == null) {
             completion()
             return
-        } else if (GameManager.eventualGame?.infos?.isOnlineGame() == true) {
+        } else if (GameManager.eventualGame?.infos?.isOnlineGame == true) {
             completion()
             return
         }

@@ -148,7 +148,7 @@ class ContactsUsByMail {
         }
 
         private suspend fun fillBodyWithLastEventualGameData(body: StringBuffer, gameType: CGameType) {
-            val gameData = PersistenceManager.loadLastPersistedGameForSupport(mode = CGameMode.offline, type = gameType)
+            val gameData = PersistenceManager.loadLastPersistedGameForSupport(gameMode = CGameMode.offline, gameType = gameType)
             if (gameData != null) {
                 body.append("").append('\n')
                 body.append("                 mode=${gameData.gameMode}").append('\n')

@@ -16,7 +16,7 @@ class CutoutDetectorView(context: Context, attrs: AttributeSet) : View(context, 
          * Returns 0 until a view has been attached, and when the window had no insets or reported
          * no cutout at that moment.
          */
-        fun getLeftCoutputMaring() : Int {
+        val leftCoutputMaring : Int get() {
 
             return eventualDisplayCutout?.safeInsetLeft ?: 0
         }
@@ -26,6 +26,6 @@ class CutoutDetectorView(context: Context, attrs: AttributeSet) : View(context, 
         super.onAttachedToWindow()
 
         // Remember the cutout of the current activity window so its safe insets can be queried later
-        eventualDisplayCutout = MainActivity.Companion.getEventualActivity()?.window?.decorView?.rootWindowInsets?.displayCutout
+        eventualDisplayCutout = MainActivity.Companion.eventualActivity?.window?.decorView?.rootWindowInsets?.displayCutout
     }
 }

@@ -14,7 +14,7 @@ import com.telvezo.android.cards.startupmanager.modules.ModAdvertisements
 import com.telvezo.android.cards.startupmanager.modules.ModPurchaser
 import com.telvezo.android.cards.startupmanager.modules.ModPurchasesChecker
 import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getAdMob_android_present_rewarded_interstitials_insteadof_rewarded
+import com.telvezo.android.cards.startupmanager.modules.settings.model.adMob_android_present_rewarded_interstitials_insteadof_rewarded
 import com.telvezo.android.cards.utils.localized
 
 class DoubleYourScoreTillMidnightDialogFragment(val executedCompletion : () -> Unit, val notExecutedCompletion : () -> Unit) : DialogFragment() {
@@ -47,7 +47,7 @@ class DoubleYourScoreTillMidnightDialogFragment(val executedCompletion : () -> U
         }
         // The countdown and its seconds label are used only when rewarded interstitials replace
         // rewarded ads; otherwise the label carries no seconds.
-        if (getAdMob_android_present_rewarded_interstitials_insteadof_rewarded(Settings)) {
+        if (Settings.adMob_android_present_rewarded_interstitials_insteadof_rewarded) {
             setupClickTimer()
         }
         else {
@@ -77,7 +77,7 @@ class DoubleYourScoreTillMidnightDialogFragment(val executedCompletion : () -> U
 
         // Back press and outside touches cannot dismiss the dialog, so it closes only through the
         // buttons or the timer.
-        dialog.isCancelable = false
+        dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }

@@ -203,11 +203,11 @@ class EndGameAndScores : DialogFragment()  {
 
     private fun registerForNotifications() {
         this.notificationObserver = NotificationsObserver()
-        NotificationCenter.addObserver(notificationType = NotificationType.ONMDGameManagerGameModelUpdated, observer = this.notificationObserver)
+        NotificationCenter.addObserver(notification = NotificationType.ONMDGameManagerGameModelUpdated, responseHandler = this.notificationObserver)
     }
 
     private fun unregisterForNotifications() {
-        NotificationCenter.removeObserver(observer = this.notificationObserver)
+        NotificationCenter.removeObserver(responseHandler = this.notificationObserver)
         this.notificationObserver = null
     }
 
@@ -683,7 +683,7 @@ class EndGameAndScores : DialogFragment()  {
                 // elimination.
                 if (GameManager.eventualGame?.infos?.status == CGameStatus.completed) {
 
-                    ModPostGameTermination.executeIfNecessary(game = GameManager.eventualGame) {
+                    ModPostGameTermination.executeIfNecessary(eventualCompletedGame = GameManager.eventualGame) {
                         eventualEndGameAndScores?.dismissThisDialog()
                         findNavController().popBackStack()
                     }
@@ -692,8 +692,8 @@ class EndGameAndScores : DialogFragment()  {
                 } else {
                     // A visible watch button means south was eliminated: the game is interrupted
                     // while its persisted data is kept, then the screen is left.
-                    ModPostGameTermination.executeIfNecessary(game = GameManager.eventualGame) {
-                        GameManager.interruptEventualGame(deletePersistedData = false, hideWaitingOverlay = false) {
+                    ModPostGameTermination.executeIfNecessary(eventualCompletedGame = GameManager.eventualGame) {
+                        GameManager.interruptEventualGame(abandoning = false) {
                             eventualEndGameAndScores?.dismissThisDialog()
                             findNavController().popBackStack()
                         }
@@ -744,12 +744,12 @@ class EndGameAndScores : DialogFragment()  {
 
         // Disabled before dismissing, so GameFragment skips its appearance rendering while the
         // next match is set up.
-        GameFragment.eventualGameFragment?.setDisableViewDidAppearRenderingWhileStartingNextMatchOfAScoreGame(disable = true)
+        GameFragment.eventualGameFragment?.disableViewDidAppearRenderingWhileStartingNextMatchOfAScoreGame = true
         eventualEndGameAndScores?.dismissThisDialog()
 
         GameManager.eventualGame?.infos?.let {
             // Online games skip the interstitial and proceed at once.
-            if (it.isOnlineGame()) {
+            if (it.isOnlineGame) {
                 GameFragment.eventualGameFragment?.matchOfScoreGameCompletedProceedToNextMatch()
                 return
 
@@ -758,7 +758,7 @@ class EndGameAndScores : DialogFragment()  {
 
         // When the interstitial is shown, the next match starts from its callback. When it returns
         // false, the match starts below instead.
-        if (ModAdvertisements.presentedTextOnlyInterstitialAdIfPossibleAndNecessary(textOnlyInterstitialPresentationTime = TextOnlyInterstitialPresentationTime.AT_INTERMEDIATE_SCORE_MATCH_COMPLETED) {
+        if (ModAdvertisements.presentedTextOnlyInterstitialAdIfPossibleAndNecessary(presentationTime = TextOnlyInterstitialPresentationTime.AT_INTERMEDIATE_SCORE_MATCH_COMPLETED) {
             GameFragment.eventualGameFragment?.matchOfScoreGameCompletedProceedToNextMatch()
         } == false)
         {

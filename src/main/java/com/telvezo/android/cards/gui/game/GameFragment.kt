@@ -75,22 +75,21 @@ import com.telvezo.android.cards.startupmanager.modules.ModPostGameTermination
 import com.telvezo.android.cards.startupmanager.modules.postgametermination.PostGameTerminationShowInterstitialAdAction
 import com.telvezo.android.cards.startupmanager.modules.postgametermination.PostGameTerminationShowRewardedAdAction
 import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getHasDiscardPile
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getHasSmallStocks
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getHasTeams
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getShowEntireHeightInSouthPlayerHand
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getHideHelpButton
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getHideSortCardsButton
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getHideCompressExpandMeldsButton
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getPlayerCanPassTurnWithoutPlaying
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getShadowsEnabled
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getHighlightsEnabled
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getShowCardsCounterOnDeckAndDiscardPile
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getGameFieldColor
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getShowRewarededAdsAtGameIfPossibleOtherwiseInterstialOnesOnly
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getHasMeldsCompressionFeature
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getShowingCompressedMelds
-import com.telvezo.android.cards.startupmanager.modules.settings.model.setShowingCompressedMelds
+import com.telvezo.android.cards.startupmanager.modules.settings.model.hasDiscardPile
+import com.telvezo.android.cards.startupmanager.modules.settings.model.hasSmallStocks
+import com.telvezo.android.cards.startupmanager.modules.settings.model.hasTeams
+import com.telvezo.android.cards.startupmanager.modules.settings.model.showEntireHeightInSouthPlayerHand
+import com.telvezo.android.cards.startupmanager.modules.settings.model.hideHelpButton
+import com.telvezo.android.cards.startupmanager.modules.settings.model.hideSortCardsButton
+import com.telvezo.android.cards.startupmanager.modules.settings.model.hideCompressExpandMeldsButton
+import com.telvezo.android.cards.startupmanager.modules.settings.model.playerCanPassTurnWithoutPlaying
+import com.telvezo.android.cards.startupmanager.modules.settings.model.shadowsEnabled
+import com.telvezo.android.cards.startupmanager.modules.settings.model.highlightsEnabled
+import com.telvezo.android.cards.startupmanager.modules.settings.model.showCardsCounterOnDeckAndDiscardPile
+import com.telvezo.android.cards.startupmanager.modules.settings.model.gameFieldColor
+import com.telvezo.android.cards.startupmanager.modules.settings.model.showRewarededAdsAtGameIfPossibleOtherwiseInterstialOnesOnly
+import com.telvezo.android.cards.startupmanager.modules.settings.model.hasMeldsCompressionFeature
+import com.telvezo.android.cards.startupmanager.modules.settings.model.showingCompressedMelds
 import com.telvezo.android.cards.startupmanager.modules.settings.model.isAManipulationRummyGame
 import com.telvezo.android.cards.startupmanager.modules.soundsandmusic.ModSoundManager
 import com.telvezo.android.cards.utils.AlertWrapper
@@ -219,7 +218,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
             // Passing the turn is only supported for manipulation rummy games without a discard
             // pile. Any other configuration reaching this button is treated as a fatal error.
-            if (isAManipulationRummyGame(Settings) && !getHasDiscardPile(Settings)) {
+            if (Settings.isAManipulationRummyGame && !Settings.hasDiscardPile) {
 
                 // The rules check is given empty card lists, because this button only passes the
                 // turn without playing any new cards.
@@ -248,13 +247,6 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
         undoBtn = binding.undoBtn
         undoBtn?.setOnTouchListener(RoundButtonTouchListener {
-
-            fun commonUndo() {
-                FrenchCards.resetAtNewRendererCreation()
-                CardViewTouchesProcessor.cancelEventualGestureInProgress()
-                CardViewEvidencer.unevidenceWrongMelds()
-                ErrorAlert.hide()
-            }
 
             // a double press undoes the whole turn, a single press undoes one move
             undoBtnPressedCount++
@@ -295,12 +287,12 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         compressExpandMeldsBtn?.setOnTouchListener(RoundButtonTouchListener {
 
             fun toggleMeldsCompression() {
-                if (getHasMeldsCompressionFeature(Settings)) {
-                    val eventualRenderer = GameCardsRenderer.getEventualGameCardsRenderer()
+                if (Settings.hasMeldsCompressionFeature) {
+                    val eventualRenderer = GameCardsRenderer.eventualGameCardsRenderer
                     if (eventualRenderer != null) {
                         // The persisted setting is flipped only when a renderer exists to redraw
                         // the melds. Without one, a press changes nothing.
-                        setShowingCompressedMelds(Settings, !getShowingCompressedMelds(Settings))
+                        Settings.showingCompressedMelds = !Settings.showingCompressedMelds
                         updateToggleMeldCompressionButtonIcon()
                         eventualRenderer.renderMelds()
                     }
@@ -402,7 +394,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         val mainHanlder = Handler(Looper.getMainLooper())
         // The first render is posted 300 ms after onStart rather than run synchronously.
         mainHanlder.postDelayed({
-            val eventualRenderer = GameCardsRenderer.getEventualGameCardsRenderer()
+            val eventualRenderer = GameCardsRenderer.eventualGameCardsRenderer
             eventualRenderer?.render {
                 // Clearing this flag after the render lets the configure functions show controls
                 // again. While it is true, each of them hides its control.
@@ -449,7 +441,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
             }
         }
 
-        val eventualMainActivity = MainActivity.getEventualActivity()
+        val eventualMainActivity = MainActivity.eventualActivity
         // Keep-screen-on is re-evaluated on every resume, based on whether an online game with
         // real remote players is in progress.
         eventualMainActivity?.enableKeepScreenOnIfAnOnlineGameIsInProgressWithRealRemotePlayersOthewhiseDisableKeepScreenOn()
@@ -489,7 +481,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         // Observers are removed here, the same instance that onCreate registered.
         unregisterForNotifications()
 
-        val eventualMainActivity = MainActivity.getEventualActivity()
+        val eventualMainActivity = MainActivity.eventualActivity
         // Keep-screen-on is always turned off when the fragment goes away.
         eventualMainActivity?.disableKeepScreenOn()
 
@@ -637,12 +629,12 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         fragmnet.binding.discardPileScrollerCardsCounterLabel.setTextColor(Color.WHITE)
         fragmnet.binding.stockViewCardsCounterLabel.setBackgroundColor(c)
         fragmnet.binding.stockViewCardsCounterLabel.setTextColor(Color.WHITE)
-        fragmnet.binding.stockViewCardsCounterLabel.layoutParams.width = CardViewMetrics.getSmallStockAndStockAndDiscardPiledCardWidth()
+        fragmnet.binding.stockViewCardsCounterLabel.layoutParams.width = CardViewMetrics.smallStockAndStockAndDiscardPiledCardWidth
         val l = fragmnet.binding.stockViewCardsCounterLabel.layoutParams as ConstraintLayout.LayoutParams
         // The label sits 12 dp above the top edge of a stock card. With density 2.0 and a card
         // height of 100 px, the margin is 24 + 100 = 124 px.
-        l.bottomMargin = (12 * CardViewMetrics.getDensity()).toInt() + CardViewMetrics.getSmallStockAndStockAndDiscardPiledCardHeight()
-        fragmnet.binding.discardPileScrollerCardsCounterLabel.layoutParams.width = CardViewMetrics.getSmallStockAndStockAndDiscardPiledCardWidth()
+        l.bottomMargin = (12 * CardViewMetrics.getDensity()).toInt() + CardViewMetrics.smallStockAndStockAndDiscardPiledCardHeight
+        fragmnet.binding.discardPileScrollerCardsCounterLabel.layoutParams.width = CardViewMetrics.smallStockAndStockAndDiscardPiledCardWidth
     }
 
     private fun turnOffAccessoryImages(fragmnet: GameFragment) {
@@ -662,19 +654,19 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
         // The first matching season wins, checked in the order Easter, Ferragosto, Halloween, then
         // Christmas. Outside all of them, the accessory images are hidden.
-        if (isEasterTime(d)) {
+        if (d.isEasterTime()) {
 
             turnOnAccessoryImages(fragmnet, "accessoryrabbit")
 
-        } else if (isFerragostoTime(d)) {
+        } else if (d.isFerragostoTime()) {
 
             turnOnAccessoryImages(fragmnet, "accessorysun")
 
-        } else if (isHalloweenTime(d)) {
+        } else if (d.isHalloweenTime()) {
 
             turnOnAccessoryImages(fragmnet, "accessorypumpkin")
 
-        }  else if (isChristmasTime(d)) {
+        }  else if (d.isChristmasTime()) {
 
             turnOnAccessoryImages(fragmnet, "accessorysantaklaushat")
 
@@ -708,10 +700,10 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
     private fun applyGameFragmentConfigurationsForCurrentGame() {
 
         try {
-            binding.discardPile.visibility = if (getHasDiscardPile(Settings)) View.VISIBLE else View.INVISIBLE
-            binding.discardPileAccessoryView.visibility = if (getHasDiscardPile(Settings)) View.VISIBLE else View.INVISIBLE
-            binding.smallStocksView.visibility = if (getHasSmallStocks(Settings)) View.VISIBLE else View.INVISIBLE
-            binding.verticalTeamSeparator.visibility = if (getHasTeams(Settings)) View.VISIBLE else View.INVISIBLE
+            binding.discardPile.visibility = if (Settings.hasDiscardPile) View.VISIBLE else View.INVISIBLE
+            binding.discardPileAccessoryView.visibility = if (Settings.hasDiscardPile) View.VISIBLE else View.INVISIBLE
+            binding.smallStocksView.visibility = if (Settings.hasSmallStocks) View.VISIBLE else View.INVISIBLE
+            binding.verticalTeamSeparator.visibility = if (Settings.hasTeams) View.VISIBLE else View.INVISIBLE
         } catch (nexc: NullPointerException) {
 
             // fallback based on the current game when the settings are not available
@@ -730,25 +722,25 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
         // Stock and discard pile slots are 14 px larger than a card in each dimension. A 60×90 px
         // card gives a 74×104 px slot, and the counter labels match that width.
-        binding.stock.layoutParams.height = CardViewMetrics.getSmallStockAndStockAndDiscardPiledCardHeight() + 14
-        binding.stock.layoutParams.width = CardViewMetrics.getSmallStockAndStockAndDiscardPiledCardWidth() + 14
-        binding.stockViewCardsCounterLabel.setWidth(CardViewMetrics.getSmallStockAndStockAndDiscardPiledCardWidth() + 14)
+        binding.stock.layoutParams.height = CardViewMetrics.smallStockAndStockAndDiscardPiledCardHeight + 14
+        binding.stock.layoutParams.width = CardViewMetrics.smallStockAndStockAndDiscardPiledCardWidth + 14
+        binding.stockViewCardsCounterLabel.setWidth(CardViewMetrics.smallStockAndStockAndDiscardPiledCardWidth + 14)
 
-        binding.discardPile.layoutParams.height = CardViewMetrics.getSmallStockAndStockAndDiscardPiledCardHeight() + 14
-        binding.discardPile.layoutParams.width = CardViewMetrics.getSmallStockAndStockAndDiscardPiledCardWidth() + 14
-        binding.discardPileScrollerCardsCounterLabel.setWidth(CardViewMetrics.getSmallStockAndStockAndDiscardPiledCardWidth() + 14)
+        binding.discardPile.layoutParams.height = CardViewMetrics.smallStockAndStockAndDiscardPiledCardHeight + 14
+        binding.discardPile.layoutParams.width = CardViewMetrics.smallStockAndStockAndDiscardPiledCardWidth + 14
+        binding.discardPileScrollerCardsCounterLabel.setWidth(CardViewMetrics.smallStockAndStockAndDiscardPiledCardWidth + 14)
 
         setupSouthPlayerHandLayout()
 
     }
 
     fun setupSouthPlayerHandLayout() {
-        binding.southPlayerHandView.layoutParams.height = CardViewMetrics.getCardHeightInSouthHand()
+        binding.southPlayerHandView.layoutParams.height = CardViewMetrics.cardHeightInSouthHand
         val layoutParams = binding.southPlayerHandView.layoutParams as ConstraintLayout.LayoutParams
         // Unless the full height is requested, the hand slides down by a quarter of a card. For
         // example, a card height of 200 px gives a bottom margin of -50 px, which puts 50 px below
         // the screen edge.
-        layoutParams.bottomMargin = if (getShowEntireHeightInSouthPlayerHand(Settings)) 0 else -CardViewMetrics.getCardHeightInSouthHand() / 4
+        layoutParams.bottomMargin = if (Settings.showEntireHeightInSouthPlayerHand) 0 else -CardViewMetrics.cardHeightInSouthHand / 4
     }
 
     // Configure Main Gui Elements
@@ -795,7 +787,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
     private fun configureHelpButtonDependingOnGameStatus(fragment: GameFragment, gameInfos: CGameInfos) {
 
-        if (getHideHelpButton(Settings)) {
+        if (Settings.hideHelpButton) {
             configureHelpButtonHide(fragment)
             return
         }
@@ -834,7 +826,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
     private fun configureSortButtonDependingOnGameStatus(gameFragment: GameFragment, game: CGame,
                                                           gameInfos: CGameInfos) {
 
-        if (getHideSortCardsButton(Settings)) {
+        if (Settings.hideSortCardsButton) {
             configureSortButtonHide(gameFragment)
             return
         }
@@ -885,7 +877,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         // The compression control exists only with vertical meld orientation and when the setting
         // does not hide it.
         if (MeldsLayoutMetrics.verticalMeldOrientation() == true &&
-            getHideCompressExpandMeldsButton(Settings) == false) {
+            Settings.hideCompressExpandMeldsButton == false) {
             when (gameInfos.status) {
                 CGameStatus.unknown -> configureToggleMeldsCompressionButtonHide(gameFragment)
                 CGameStatus.playing -> {
@@ -896,7 +888,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
                             gameFragment.updateToggleMeldCompressionButtonIcon()
                             // The button is shown only when some meld on the table can actually be
                             // compressed. Without a renderer, this counts as none.
-                            var isThereSomeCompressableMeldOnGameField = GameCardsRenderer.getEventualGameCardsRenderer()?.isThereSomeCompressableMeldOnGameField() ?: false
+                            var isThereSomeCompressableMeldOnGameField = GameCardsRenderer.eventualGameCardsRenderer?.isThereSomeCompressableMeldOnGameField() ?: false
                             if (isThereSomeCompressableMeldOnGameField) {
                                 configureToggleMeldsCompressionButtonShow(gameFragment)
                             } else {
@@ -942,11 +934,11 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
                         if (isActuallyPlaying) {
                             // When passing without playing is allowed, Done is always shown on
                             // this device's turn. When there is a discard pile, it is never shown.
-                            if (getPlayerCanPassTurnWithoutPlaying(Settings)) {
+                            if (Settings.playerCanPassTurnWithoutPlaying) {
 
                                 configureDoneButtonShow(fragment)
 
-                            } else if (getHasDiscardPile(Settings)) {
+                            } else if (Settings.hasDiscardPile) {
 
                                 configureDoneButtonHide(fragment)
 
@@ -959,7 +951,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
                                 // ends the turn. Any other non-empty move list shows Done.
                                 if (game.currentPlayerTurn.significativeMoves.size > 0) {
 
-                                    if (isAManipulationRummyGame(Settings) &&
+                                    if (Settings.isAManipulationRummyGame &&
                                         ((game.currentPlayerTurn.significativeMoves.size == 1 &&
                                                 game.currentPlayerTurn.significativeMoves[0].type == CPlayerMoveType.takeCardFromStock) ||
                                                 (game.currentPlayerTurn.significativeMoves.size == 2 &&
@@ -1026,7 +1018,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
                 when(gameInfos.substatus) {
                     CGameSubstatus.playerTurnInProgress -> {
 
-                        if (GameManager.isUndoPossible()) {
+                        if (GameManager.isUndoPossible) {
                             configureUndoButtonShow(fragment)
                         } else {
                             configureUndoButtonHide(fragment)
@@ -1246,7 +1238,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
     private fun configurePlayersShadows(gameInfos: CGameInfos, game: CGame, shadowView: ShadowView,
                                          matchingPlayer: CPlayer?) {
 
-        if (getShadowsEnabled(Settings) && gameInfos.gameIsInProgress)
+        if (Settings.shadowsEnabled && gameInfos.gameIsInProgress)
         {
             if (matchingPlayer == null) {
                 hideIfNecessary(shadowView)
@@ -1290,7 +1282,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
     private fun configurePlayersHighlights(gameInfos: CGameInfos, game: CGame,
                                             highlightView: HighlightView, matchingPlayer: CPlayer?) {
 
-        if (!getHighlightsEnabled(Settings)) {
+        if (!Settings.highlightsEnabled) {
             hideIfNecessary(highlightView)
             return
         }
@@ -1337,7 +1329,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
     private fun refreshCardsCounterLabelsShow(fragmnet: GameFragment) {
         fragmnet.binding.stockViewCardsCounterLabel.visibility = View.VISIBLE
-        fragmnet.binding.discardPileScrollerCardsCounterLabel.visibility = if (getHasDiscardPile(Settings)) View.VISIBLE else View.INVISIBLE
+        fragmnet.binding.discardPileScrollerCardsCounterLabel.visibility = if (Settings.hasDiscardPile) View.VISIBLE else View.INVISIBLE
     }
 
     private fun refreshCardsCounterLabelsHide(fragmnet: GameFragment) {
@@ -1347,7 +1339,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
     private fun refreshCardsCounterLabels(fragment: GameFragment, game: CGame, gameInfos: CGameInfos) {
 
-        val showCardsCounterOnDeckAndDiscardPile = getShowCardsCounterOnDeckAndDiscardPile(Settings)
+        val showCardsCounterOnDeckAndDiscardPile = Settings.showCardsCounterOnDeckAndDiscardPile
 
         if (showCardsCounterOnDeckAndDiscardPile) {
 
@@ -1410,7 +1402,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         // listed leave the color unchanged.
         if (App.isInNightMode()) return
 
-        when (getGameFieldColor(Settings)) {
+        when (Settings.gameFieldColor) {
             "purple" -> _binding!!.gameField.setBackgroundColor(ContextCompat.getColor(App.context, com.telvezo.android.cards.R.color.pinn_game_color))
             "poker green" -> _binding!!.gameField.setBackgroundColor(ContextCompat.getColor(App.context, com.telvezo.android.cards.R.color.poker_green_game_color))
             "red" -> _binding!!.gameField.setBackgroundColor(ContextCompat.getColor(App.context, com.telvezo.android.cards.R.color.brit_game_color))
@@ -1440,12 +1432,12 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         // After the banner is shown or hidden, small stocks are redrawn 10 ms later. This happens
         // only when the game has them, a renderer exists and a game is in progress.
         ModAdvertisements.showOrHideBannerAdIfPossibleAndNecessary(true, requireContext(), requireActivity() as Activity, binding.gameLayout.width.toFloat(), binding.bannerAdsLayout) {
-            if (getHasSmallStocks(Settings)) {
-                if (GameCardsRenderer.getEventualGameCardsRenderer() != null) {
+            if (Settings.hasSmallStocks) {
+                if (GameCardsRenderer.eventualGameCardsRenderer != null) {
                     if (GameManager.eventualGame != null) {
                         if (GameManager.game.infos.gameIsInProgress) {
                             Handler(Looper.getMainLooper()).postDelayed({
-                                GameCardsRenderer.getEventualGameCardsRenderer()?.renderSmallStocks(GameManager.game)
+                                GameCardsRenderer.eventualGameCardsRenderer?.renderSmallStocks(GameManager.game)
                             }, 10)
                         }
                     }
@@ -1491,7 +1483,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         if (activity != null) {
 
             val secondaryMenuFragment = SecondaryMenuFragment()
-            secondaryMenuFragment.setDialogCloseListener(this@GameFragment)
+            secondaryMenuFragment.dialogCloseListener = this@GameFragment
             DialogManager.show(this@GameFragment.requireActivity(), secondaryMenuFragment, "secondaryMenuDialog")
 
         }
@@ -1523,7 +1515,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
             ViewControllersDismissers.dismissEventualViewControllersPresentedInFrontOfGameViewController {
 
                 val endGameAndScores = EndGameAndScores()
-                endGameAndScores.setDialogCloseListener(this)
+                endGameAndScores.dialogCloseListener = this
                 DialogManager.show(this@GameFragment.requireActivity(), endGameAndScores, "endGameAndScoreDialog", true)
 
             }
@@ -1604,7 +1596,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
                                     // fallback of the rewarded action. Every callback path of both
                                     // actions ends by opening the end-of-game panel, so the panel
                                     // appears whether or not an ad was shown.
-                                    if (getShowRewarededAdsAtGameIfPossibleOtherwiseInterstialOnesOnly(Settings)) {
+                                    if (Settings.showRewarededAdsAtGameIfPossibleOtherwiseInterstialOnesOnly) {
 
                                         PostGameTerminationShowRewardedAdAction.executeIfNecessary("a", game,
                                             {
@@ -1732,8 +1724,8 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         AlertWrapper.showAlert(
             title = localized(com.telvezo.android.cards.R.string.alert_StopGame_Title),
             message = message,
-            destructiveText = localized(com.telvezo.android.cards.R.string.alert_StopGame_StopBtn),
-            destructiveLisener = {
+            destructiveButtonTitle = localized(com.telvezo.android.cards.R.string.alert_StopGame_StopBtn),
+            destructiveButtonHandler = {
 
                 ModSoundManager.stopPlayingEventualSoundtrack()
 
@@ -1751,11 +1743,11 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
             },
 
-            otherText = otherText,
-            otherListener = otherButtonAction,
+            firstDefaultButtonTitle = otherText,
+            firstDefaultButtonHandler = otherButtonAction,
 
-            cancelText = localized(com.telvezo.android.cards.R.string.alert_StopGame_CancelBtn),
-            cancelListener = {
+            cancelButtonTitle = localized(com.telvezo.android.cards.R.string.alert_StopGame_CancelBtn),
+            cancelButtonHandler = {
 
                 // a completed match of a score game restarts with the next match
                 if (g.infos.substatus == CGameSubstatus.scoreMatchCompletedWaitingNextMatchStart) {
@@ -1871,7 +1863,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
     fun openSettings() {
         val settingsSectionItemFragment = SettingsSectionItemFragment()
-        settingsSectionItemFragment.setDialogCloseListener(this)
+        settingsSectionItemFragment.dialogCloseListener = this
         DialogManager.show(requireActivity(), settingsSectionItemFragment, "SettingsSectionItemFragment")
 
     }
@@ -1884,7 +1876,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
                 if (activity != null) {
 
                     val leaderboardsItemFragment = LeaderboardsItemFragment()
-                    leaderboardsItemFragment.setDialogCloseListener(this)
+                    leaderboardsItemFragment.dialogCloseListener = this
                     DialogManager.show(requireActivity(), leaderboardsItemFragment, "LeaderboardsItemFragment")
 
                 }
@@ -1922,7 +1914,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
             if (activity != null) {
 
                 val geoLeaderboardsFragment = GeoLeaderaboardsFragment()
-                geoLeaderboardsFragment.setDialogCloseListener(this)
+                geoLeaderboardsFragment.dialogCloseListener = this
                 DialogManager.show(requireActivity(), geoLeaderboardsFragment, "GeoLeaderboardsFragment")
 
             }
@@ -1943,7 +1935,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
     fun openRulesAndSupport() {
         val rulesAndSupportItemFragment = RulesAndSupportItemFragment()
-        rulesAndSupportItemFragment.setDialogCloseListener(this)
+        rulesAndSupportItemFragment.dialogCloseListener = this
         if (activity != null) {
             DialogManager.show(requireActivity(), rulesAndSupportItemFragment, "RulesAndSupportFragment")
         }
@@ -2012,7 +2004,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
             endIgnoringInteractionEventsIfNecessary()
             // The renderer repaints the table, and the matching phase continues only while the
             // model is still being built.
-            GameCardsRenderer.getEventualGameCardsRenderer()?.render {
+            GameCardsRenderer.eventualGameCardsRenderer?.render {
                 if (it.infos.substatus == CGameSubstatus.buildingModel) {
                     GameManager.modelCreatedAndVisualizedProceedWithMatchingPhase()
                 }
@@ -2101,8 +2093,8 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
                         AlertWrapper.showAlert(
                             title = localized(com.telvezo.android.cards.R.string.onlineGamePlayerSuspensionRequestTitle),
                             message = message,
-                            otherText = localized(com.telvezo.android.cards.R.string.onlineGamePlayerSuspendButton),
-                            otherListener =  {
+                            firstDefaultButtonTitle = localized(com.telvezo.android.cards.R.string.onlineGamePlayerSuspendButton),
+                            firstDefaultButtonHandler =  {
 
                                 GameManager.acceptOnlineGameSuspension {
                                     // The state becomes AlertClosedWithAccept only inside the
@@ -2110,8 +2102,8 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
                                     // change until that call finishes.
                                     managingSuspensionStatus = ManagingSuspensionRequestStatus.AlertClosedWithAccept
                                 } },
-                            cancelText = localized(com.telvezo.android.cards.R.string.onlineGameInviteRefuse),
-                            cancelListener = {
+                            cancelButtonTitle = localized(com.telvezo.android.cards.R.string.onlineGameInviteRefuse),
+                            cancelButtonHandler = {
 
                                 managingSuspensionStatus = ManagingSuspensionRequestStatus.AlertClosedWithRefuse
 
@@ -2188,8 +2180,15 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         }
     }
 
-    private var undoBtnPressedCount = 0
-    private var undoBtnPressedTimer: Timer? = null
+    var undoBtnPressedCount = 0
+    var undoBtnPressedTimer: Timer? = null
+
+    fun commonUndo() {
+        FrenchCards.resetAtNewRendererCreation()
+        CardViewTouchesProcessor.cancelEventualGestureInProgress()
+        CardViewEvidencer.unevidenceWrongMelds()
+        ErrorAlert.hide()
+    }
 
     private var doneBtn: ImageButton? = null
     private var undoBtn: ImageButton? = null
@@ -2209,8 +2208,8 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
         // Each guard returns true to mean the action must be skipped. The busy checks come before
         // the game-null check, so the current-player checks below only run with a game present.
-        if (CardViewTouchesProcessor.isThereAGestureInProgress()) return true
-        if (GameManager.isUndoing()) return true
+        if (CardViewTouchesProcessor.isThereAGestureInProgress) return true
+        if (GameManager.isUndoing) return true
         if (isDoneButtonProcessing) return true
         if (isSortProcessing) return true
 
@@ -2273,6 +2272,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         fun getEventualGameFragment(): GameFragment? {
             return weakGameFragment?.get()
         }
+        val eventualGameFragment: GameFragment? @JvmName("eventualGameFragment") get() = weakGameFragment?.get()
 
         /**
          * Refreshes player labels and controls for the current status. Nothing happens when no

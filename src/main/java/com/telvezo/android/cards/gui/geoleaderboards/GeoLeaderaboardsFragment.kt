@@ -379,19 +379,19 @@ class GeoLeaderaboardsFragment : DialogFragment() {
             // The three filters are sent as "true"/"false" strings and the coordinates as decimal
             // strings. Without a device location the default coordinates are sent.
             val response = ModCardsServer.geoLeaderboardService.loadGeoLeaderboards(
-                    gameId = CurrGame.gameID(),
-                    ln = telvezoLanguageCode(),
-                    playerId = ModLoginPlayerOnTelvezoServer.playerID,
-                    deviceIdentifier = ModFirebase.identifierForVendor,
-                    currLat = (deviceLocation?.latitude ?: defaulLatitude).toString(),
-                    currLng = (deviceLocation?.longitude ?: defaulLongitude).toString(),
-                    forYear = (_binding.`when`.checkedButtonId == R.id.year).toString(),
-                    isForSingle = (_binding.gameType.checkedButtonId == R.id.single).toString(),
-                    isForOffLine = (_binding.gameMode.checkedButtonId == R.id.offline).toString(),
-                    mapSouthWestLatitude = mapBounds.southwest.latitude.toString(),
-                    mapNorthEastLatitude = mapBounds.northeast.latitude.toString(),
-                    mapSouthWestLongitude = mapBounds.southwest.longitude.toString(),
-                    mapNorthEastLongitude = mapBounds.northeast.longitude.toString())
+                    gameid = CurrGame.gameID(),
+                    languagecode = telvezoLanguageCode(),
+                    requesterplayerid = ModLoginPlayerOnTelvezoServer.playerID,
+                    requesterplayervendorid = ModFirebase.identifierForVendor,
+                    requesterplayerlatitude = (deviceLocation?.latitude ?: defaulLatitude).toString(),
+                    requesterplayerlongitude = (deviceLocation?.longitude ?: defaulLongitude).toString(),
+                    curryearelsecurrmonth = (_binding.`when`.checkedButtonId == R.id.year).toString(),
+                    singleelsescore = (_binding.gameType.checkedButtonId == R.id.single).toString(),
+                    offlineelseonline = (_binding.gameMode.checkedButtonId == R.id.offline).toString(),
+                    minlatitude = mapBounds.southwest.latitude.toString(),
+                    maxlatitude = mapBounds.northeast.latitude.toString(),
+                    minlongitude = mapBounds.southwest.longitude.toString(),
+                    maxlongitude = mapBounds.northeast.longitude.toString())
 
             // The network call itself is not interrupted. A request cancelled while in flight
             // still returns, and this check keeps its older result from overwriting a newer one.

@@ -115,7 +115,7 @@ class HelpGesturesItemFragment() : DialogFragment(), MyDialogCloseListener
     }
 
     // Called when a child dialog closes; hides the system UI on the activity window again.
-    override fun handleDialogClose(dialog: DialogInterface, closeParentToo: Boolean)
+    override fun handleDialogClose(dialog: DialogInterface?, closeParentToo: Boolean)
     {
         if (activity?.window != null)
             FragmentUtils.hideSystemUI(requireActivity().window!!)

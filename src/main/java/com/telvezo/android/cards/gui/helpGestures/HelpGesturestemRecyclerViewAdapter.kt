@@ -81,8 +81,8 @@ class HelpGesturestemRecyclerViewAdapter(
                     videoPlayerFragment.dialogCloseListener = dialogCloseListener
                     // A dialog shown this way gets no navigation arguments, so name and
                     // description are set directly.
-                    videoPlayerFragment.setVideoNameIfInDialogMode(item.videoName)
-                    videoPlayerFragment.setVideoDescritpionIfInDialogMode(item.text)
+                    videoPlayerFragment.videoNameIfInDialogMode = item.videoName
+                    videoPlayerFragment.videoDescritpionIfInDialogMode = item.text
 
                     DialogManager.show(activity, videoPlayerFragment, "VideoPlayerFragment")
                 }

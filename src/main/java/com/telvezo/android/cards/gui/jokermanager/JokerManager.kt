@@ -136,7 +136,7 @@ class JokerManager() {
         // A joker assignment move is recorded only for an online game whose current player is
         // human on this device while other players live elsewhere. In that case one move is
         // recorded per joker or pinella.
-        if (this._game.infos.isOnlineGame()) {
+        if (this._game.infos.isOnlineGame) {
             if (this._game.currentPlayer.isHumanPlayerOnThisDevice()) {
                 if (this._game.areAllOnlinePlayersOwnedByThisDevice()) {
                     /* do nulla */
@@ -145,9 +145,9 @@ class JokerManager() {
                     for (card in meld.cards) {
                         if (card.isJokerOrPinella()) {
                             val playerMove: CPlayerMove = CPlayerMoveFactory.buildAssignValueAndColorToJoker(
-                                    cardUID = card.UID,
-                                    valueAssignedIfJoker = card.valueAssignedIfJoker,
-                                    colorAssignedIfJoker = card.colorAssignedIfJoker
+                                    assignValueAndColorToJoker_jokerID = card.UID,
+                                    assignValueAndColorToJoker_value = card.valueAssignedIfJoker,
+                                    assignValueAndColorToJoker_color = card.colorAssignedIfJoker
                             )
                             this._game.currentPlayerTurn.add(playerMove)
                         }
@@ -311,7 +311,7 @@ class JokerManager() {
                     // not modifying Pinella present in sequence at its natural location as Two
                 }
                 else {
-                    gioco.assign(value = cardValuesToBeAssignable[index], color = defaultColor, atIndex = jIndex)
+                    gioco.assign(value = cardValuesToBeAssignable[index], color = defaultColor, toJokerAtIndex = jIndex)
                 }
             }
             // The index moves for every card, not only jokers, so each card's position in the meld
@@ -353,7 +353,7 @@ class JokerManager() {
                 val joker = gioco.cards[jokerIndex]
                 val valore = this.determinaValoreDelSet(gioco)
                 // la pinella prende il colore piu' riutilizzabile, il jolly quello meno riutilizzabile
-                val color = if (joker.isPinella()) this.coloreConPiuPossibilitaDiEssereRiutilizzato(color1, color2, valore) else this.coloreConMenoPossibilitaDiEssereRiutilizzato(color1, color2, valore)
+                val color = if (joker.isPinella) this.coloreConPiuPossibilitaDiEssereRiutilizzato(color1, color2, valore) else this.coloreConMenoPossibilitaDiEssereRiutilizzato(color1, color2, valore)
                 gioco.assign(this.determinaValoreDelSet(gioco), color, jokerIndex)
                 this.updateGameModelAndProceedWithCompletion(gioco)
             }
@@ -389,7 +389,7 @@ class JokerManager() {
     private fun coloreConMenoPossibilitaDiEssereRiutilizzato(color1: CCardColor, color2: CCardColor, valore: CCardValue): CCardColor {
         val game = GameManager.eventualGame ?: return this.randomColor(color1, color2)
         val playerStrength = EPlayerStrength(game.currentPlayer.strength(game))
-        if (!playerStrength.isMediumOrStrong()) {
+        if (!playerStrength.isMediumOrStrong) {
             return this.randomColor(color1, color2)
         }
         val alreadyUsedValueColorCounters = alreadyUsedValueColorCounters(color1, color2, valore)
@@ -407,7 +407,7 @@ class JokerManager() {
     private fun coloreConPiuPossibilitaDiEssereRiutilizzato(color1: CCardColor, color2: CCardColor, valore: CCardValue): CCardColor {
         val game = GameManager.eventualGame ?: return this.randomColor(color1, color2)
         val playerStrength = EPlayerStrength(game.currentPlayer.strength(game))
-        if (!playerStrength.isMediumOrStrong()) {
+        if (!playerStrength.isMediumOrStrong) {
             return this.randomColor(color1, color2)
         }
         val alreadyUsedValueColorCounters = alreadyUsedValueColorCounters(color1, color2, valore)
@@ -486,7 +486,7 @@ class JokerManager() {
             // The card is looked up by UID because the reset card is re-read from the meld rather
             // than reused.
             val j: Int = gioco.cards.indexOfFirst { it.UID == uidOfCardToBeAssigned }
-            gioco.assign(value = valore, color = color, atIndex = j)
+            gioco.assign(value = valore, color = color, toJokerAtIndex = j)
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.databinding.FragmentLeaderboardDetailBinding
 import com.telvezo.android.cards.gui.MyDialogCloseListener

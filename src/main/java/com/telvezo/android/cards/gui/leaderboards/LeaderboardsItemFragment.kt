@@ -110,7 +110,7 @@ class LeaderboardsItemFragment : DialogFragment(), MyDialogCloseListener {
     fun loadPlayerLeaderboards() {
         val recyclerView : RecyclerView = _binding.list
         val adapter = recyclerView.adapter as LeaderboardsItemRecyclerViewAdapter
-            val service = ModCardsServer.getLeaderboardsService()
+            val service = ModCardsServer.leaderboardsService
             // Any failure in the launched block, such as no network, ends here on a background
             // thread. That is why UI changes are posted to the main looper.
             val handler =
@@ -127,7 +127,7 @@ class LeaderboardsItemFragment : DialogFragment(), MyDialogCloseListener {
                 val showOnlyUncompletedWords = if(Settings.hideCompletedLeaderboards) "1" else "0"
                 val playerId = ModLoginPlayerOnTelvezoServer.playerID
                 // the first two parameters keep their default values
-                val list = service.loadPlayerLeaderboards(playerID = playerId, hideCompleted = showOnlyUncompletedWords)
+                val list = service.loadPlayerLeaderboards(playerID = playerId, hideCompletedLeaderboards = showOnlyUncompletedWords)
                 withContext(Dispatchers.Main){
                     _binding.progressBar.visibility = View.GONE
                     val result = runCatching {

@@ -63,9 +63,9 @@ class LeaderboardsItemRecyclerViewAdapter(private var values: List<Ranking>,
 
                 if (inDialogMode) {
                     val newFragment = LeaderboardDetailFragment()
-                    newFragment.setDialogCloseListener(dialogCloseListener)
-                    newFragment.setTitleWhenInDialogMode(leaderboard.title)
-                    newFragment.setLeaderboardIDWhenInDialogMode(leaderboard.id)
+                    newFragment.dialogCloseListener = dialogCloseListener
+                    newFragment.titleWhenInDialogMode = leaderboard.title
+                    newFragment.leaderboardIDWhenInDialogMode = leaderboard.id
                     DialogManager.show(activity, newFragment, "LeaderboardDetailFragment")
                 } else {
                     val action = LeaderboardsItemFragmentDirections.actionLeaderboardsItemFragmentToLeaderboardDetailFragment(leaderboard.title, leaderboard.id)
@@ -118,7 +118,7 @@ class LeaderboardsItemRecyclerViewAdapter(private var values: List<Ranking>,
         var formatted = ldt.format(formatter)
 
         // Within the current year every four-digit run is stripped, leaving day and month only.
-        if (!isDateInFutureYear(this)) { //Remove 4 digits representing the year
+        if (!isDateInFutureYear()) { //Remove 4 digits representing the year
             val regex = Regex("[0-9][0-9][0-9][0-9]")
             formatted = formatted.replace(regex, "")
         }

@@ -120,6 +120,7 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
         fun getEventualMainMenuFragment() : MainMenuFragment? {
             return weakMainMenuFragment?.get()
         }
+        val eventualMainMenuFragment: MainMenuFragment? @JvmName("eventualMainMenuFragment") get() = weakMainMenuFragment?.get()
         /**
          * Lives in the companion so it is registered once per process and survives fragment
          * recreation. Its receiver goes through getEventualMainMenuFragment rather than capturing
@@ -205,7 +206,7 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
                         // foreground callback.
                         if (ModAdvertisements.presentedTextOnlyInterstitialAdIfPossibleAndNecessary(
                                 TextOnlyInterstitialPresentationTime.AT_SINGLE_MATCH_BEGIN,
-                                onAdComesToForegroundSoHideWaitPleaseViewAndEnableButtonsAgain = {
+                                dismissInterstitialCompletion = {
                                     if (lifecycle.currentState == Lifecycle.State.CREATED) {
                                         patchPerQuandoGiocatoreEsceDalGiocoMentreEVisibileSulloSchermoAdDiInizioPartitaEQuandoRientraIlGiocoEInUnoStatoStrampalato()
                                     } else {
@@ -237,7 +238,7 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
                     commonButtonExecute(TrackingAtFirstStartupButtonID.playScoreGameOffline) {
                         if (ModAdvertisements.presentedTextOnlyInterstitialAdIfPossibleAndNecessary(
                                 TextOnlyInterstitialPresentationTime.AT_SCORE_MATCH_BEGIN,
-                                onAdComesToForegroundSoHideWaitPleaseViewAndEnableButtonsAgain = {
+                                dismissInterstitialCompletion = {
                                     if (lifecycle.currentState == Lifecycle.State.CREATED) {
                                         patchPerQuandoGiocatoreEsceDalGiocoMentreEVisibileSulloSchermoAdDiInizioPartitaEQuandoRientraIlGiocoEInUnoStatoStrampalato()
                                     } else {
@@ -306,10 +307,10 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
                     // The online precheck runs before the location permission is requested, so a
                     // failed check never triggers a permission prompt.
                     ModPlayOnline.precheckPlayOnlineGameIfPossible(
-                        proceed = {
+                        successCompletion = {
                             onClickRequestPermissionForGeoleaderboards()
                         },
-                        doNotProceed = {
+                        failureCompletion = {
                             reEnableButtonListeners()
                     })
                 }
@@ -361,15 +362,15 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
                 commonButtonExecute(TrackingAtFirstStartupButtonID.quitButton) {
                     AlertWrapper.showAlert(localized(R.string.quitAlertTitle),
                         localized(R.string.quitAlertMessage),
-                        confirmTitle = localized(R.string.quitAlertQuitBtn),
-                        confirm = {
+                        firstDefaultButtonTitle = localized(R.string.quitAlertQuitBtn),
+                        firstDefaultButtonHandler = {
                             val startMain = Intent(Intent.ACTION_MAIN)
                             startMain.addCategory(Intent.CATEGORY_HOME)
                             startMain.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(startMain)
                         },
-                        destroyTitle = localized(R.string.quitAlertCancelBtn),
-                        destroy = {}
+                        destructiveButtonTitle = localized(R.string.quitAlertCancelBtn),
+                        destructiveButtonHandler = {}
                     )
                 }
             }
@@ -452,17 +453,17 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
      */
     private fun startSingleOnlineGame() {
         ModPlayOnline.precheckPlayOnlineGameIfPossible(
-            proceed = {
+            successCompletion = {
             ONMOnlineMatch2Manager.loadGamesOnlineInProgressOrSuspendedStatus(
                 gameType = CGameType.single,
-                afterMatchesInProgressOrSuspended = {
+                onlineGamesFoundCompletion = {
                     showOnlineMatchSelector(it)
                 },
-                notFoundAnyGameInProgressOrSuspended = {
+                onlineGamesNotFoundCompletion = {
                     showOnlineMatchStarter(CGameType.single)
                 }
             )
-        }, doNotProceed = {
+        }, failureCompletion = {
             hideWaitPlaseViewAndReEnableButtonListeners()
         })
     }
@@ -471,17 +472,17 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
      */
     private fun startScoreOnlineGame() {
         ModPlayOnline.precheckPlayOnlineGameIfPossible(
-            proceed = {
+            successCompletion = {
             ONMOnlineMatch2Manager.loadGamesOnlineInProgressOrSuspendedStatus(
                 gameType = CGameType.score,
-                afterMatchesInProgressOrSuspended = {
+                onlineGamesFoundCompletion = {
                     showOnlineMatchSelector(it)
                 },
-                notFoundAnyGameInProgressOrSuspended = {
+                onlineGamesNotFoundCompletion = {
                     showOnlineMatchStarter(CGameType.score)
                 }
             )
-        }, doNotProceed = {
+        }, failureCompletion = {
             hideWaitPlaseViewAndReEnableButtonListeners()
         })
     }
@@ -628,7 +629,7 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
      */
     fun openLeaderboards() {
         ModReachability.proceedIfNetworkIsReachable(
-            proceedBlock = {
+            executingIfSuccess = {
                 ModGooglePlayGames.askForLoginToGooglePlayGamesThenExecute(ModGooglePlayGames.Purpose.SHOW_LEADERBOARD, {
                     findNavController().navigate(
                         MainMenuFragmentDirections.actionMainMenuFragmentToLearderboardsItemFragment()
@@ -637,7 +638,7 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
                     reEnableButtonListeners()
                 })
             },
-            doNotProceedBlock = {
+            executingIfFailed = {
                 reEnableButtonListeners()
             }
         )
@@ -776,7 +777,7 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
     private fun showOnlineMatchSelector(onlineMatches: List<OnlineMatch2Dto>) {
         if (activity != null) {
             val frag = OnlineMatchesSelectorFragment(onlineMatches)
-            frag.setDialogCloseListener(this)
+            frag.dialogCloseListener = this
             DialogManager.show(requireActivity(), frag, "OnlineMatchesSelectorFragment")
         }
     }
@@ -788,7 +789,7 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
         if (activity != null) {
             val frag = OnlineMatchStarterFragment()
             frag.assignOpeningParameters(gameType = gameType, acceptingInvitation = acceptingInvitation, invitationParams = invitationParams)
-            frag.setDialogCloseListener(this)
+            frag.dialogCloseListener = this
             DialogManager.show(requireActivity() , frag, "OnlineMatchesStarterFragment")
         }
     }
@@ -800,7 +801,7 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
         // Acts only while the main menu is the current destination. An accepted invitation for an
         // online game opens the starter with its params instead of going straight to the game.
         if ((navController.currentDestination as? FragmentNavigator.Destination)?.label == "fragment_main_menu") {
-            if (isAcceptingInvitation && GameManager.eventualGame!!.infos.isOnlineGame()) {
+            if (isAcceptingInvitation && GameManager.eventualGame!!.infos.isOnlineGame) {
                 showOnlineMatchStarter(GameManager.eventualGame!!.infos.type, true, invitationParams)
             } else {
                 findNavController().navigate(MainMenuFragmentDirections.actionMainMenuFragmentToGameFragment())

@@ -580,8 +580,8 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
         // before the request.
         OnlineMatchStarterModel.model!!.forEach {
             if (!it.isMe) {
-                it.setMatching(true)
-                it.setRefusedInvite(false)
+                it.matching = true
+                it.refusedInvite = false
             }
         }
         refreshPartecipantsList()
@@ -592,7 +592,7 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
             gameType,
             OnlineMatchStarterModel.model!!.size,
             OnlineMatchStarterModel.invitingPlayersIDS(),
-            completion = {
+            successCompletion = {
                 ologOnlineGame("OnlineMatchStarterFragment New Online Match Available, model will be updated by observer methods")
             },
             failureCompletion = {
@@ -606,7 +606,7 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
                 Handler(Looper.getMainLooper()).post {
                     // Dismiss the dialog and then execute the completion block
                     dismissAllowingStateLoss()
-                    if (context != null) AlertWrapper.showAlert(localized(R.string.onlineGameServerFailureTitle), localized(R.string.onlineGameServerFailureMessage), okTitle = localized(R.string.onlineGameServerFailureCancel))
+                    if (context != null) AlertWrapper.showAlert(localized(R.string.onlineGameServerFailureTitle), localized(R.string.onlineGameServerFailureMessage), cancelButtonTitle = localized(R.string.onlineGameServerFailureCancel))
                 }
             }
         )
@@ -615,7 +615,7 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
     private fun inviteButtonPressed(){
         val fragment = OnlnieMatchInvitesFragment()
         fragment.dialogCloseListener = this
-        DialogManager.show(requireActivity(), fragment, tag = "OnlineMatchInvitesFragment")
+        DialogManager.show(requireActivity(), fragment, dialogName = "OnlineMatchInvitesFragment")
     }
     private fun involveFriendsButtonPressed(){
         TODO("fare partire gli inviti")
@@ -667,13 +667,13 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
         if (game.infos.gameIsInProgress && game.infos.substatus == CGameSubstatus.matchingPlayers) {
             // For a non-invite game with automa filling off, this keeps the match alive by
             // refreshing its start time instead of giving up.
-            if (!OnlineMatchStarterModel.isStartingAnInviteGame() && (ModConstants.debugDoNotFillMissingPlayersWhileStartingOnlineGame || Settings.waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame)){
+            if (!OnlineMatchStarterModel.isStartingAnInviteGame && (ModConstants.debugDoNotFillMissingPlayersWhileStartingOnlineGame || Settings.waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame)){
                 //refresh the matching startTime, we keep waiting for new players
                 GameManager.refreshMatchingGameOnlineStartTime()
                 Handler(Looper.getMainLooper()).post {
                     binding.cancelBtn.isEnabled = true
                 }
-            } else if (OnlineMatchStarterModel.isStartingAnInviteGame() && OnlineMatchStarterModel.noneOfTheInvitedPlayersAccepted() && OnlineMatchStarterModel.noneOfThePlayersMatched()){
+            } else if (OnlineMatchStarterModel.isStartingAnInviteGame && OnlineMatchStarterModel.noneOfTheInvitedPlayersAccepted() && OnlineMatchStarterModel.noneOfThePlayersMatched()){
                 //nobody accepted the game, cancel matching
                 stopTimeoutChecker()
 
@@ -682,9 +682,9 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
                 internalCancel(dismiss = false, deleteMatch = true) {
 
                     OnlineMatchStarterModel.model?.forEach {
-                        it.setMatching(false)
+                        it.matching = false
                         if (it.invited){
-                            it.setRefusedInvite(true)
+                            it.refusedInvite = true
                         }
                     }
                     Handler(Looper.getMainLooper()).post {
@@ -699,10 +699,10 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
                 // The special alert plays only when the user chose to wait for real players.
                 if (Settings.waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame) {ModSoundManager.playSpecialAlertWhenPlayerMatchedAfterLongWait()}
                 GameManager.fillOnlineGameUnmatchedPlayersWithAutomas(remoteMatchID,
-                    success = {
+                    successCompletion = {
                         ologOnlineGame("OnlineMatchStarterFragment Assigned Automatas to missing Players with GameManager.shared.fillOnlineGameUnmatchedPlayersWithAutomas")
                     },
-                    failure = {
+                    failureCompletion = {
                         internalCancelShowingMatchingFailedAlert()
                     }
                 )
@@ -791,17 +791,17 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
             // local slot is shown as matching.
             val eventualGamePlayerIsUnassigned = eventualGameModelPlayer.playerID.startsWith(matchingPlayerIDPrefix)
             if (eventualGamePlayerIsUnassigned) {
-                localModelPlayer.setPlayerId("")
-                localModelPlayer.setPlayerNameIfMatchedOrInvited("")
-                localModelPlayer.setMatched(false)
-                localModelPlayer.setMatching(true)
+                localModelPlayer.playerId = ""
+                localModelPlayer.playerNameIfMatchedOrInvited = ""
+                localModelPlayer.matched = false
+                localModelPlayer.matching = true
             } else {
-                localModelPlayer.setPlayerId(eventualGameModelPlayer.playerID)
-                localModelPlayer.setPlayerNameIfMatchedOrInvited(eventualGameModelPlayer.alias)
-                localModelPlayer.setMatched(true)
-                localModelPlayer.setMatching(false)
-                localModelPlayer.setRefusedInvite(eventualGameModelPlayer.refusedInvite ?: false)
-                localModelPlayer.setAcceptedInvite(eventualGameModelPlayer.acceptedInvite ?: false)
+                localModelPlayer.playerId = eventualGameModelPlayer.playerID
+                localModelPlayer.playerNameIfMatchedOrInvited = eventualGameModelPlayer.alias
+                localModelPlayer.matched = true
+                localModelPlayer.matching = false
+                localModelPlayer.refusedInvite = eventualGameModelPlayer.refusedInvite ?: false
+                localModelPlayer.acceptedInvite = eventualGameModelPlayer.acceptedInvite ?: false
             }
         }
         refreshPartecipantsList()
@@ -809,8 +809,8 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
         // handing over to the game.
         if (eventualGame.infos.gameIsInProgress && eventualGame.infos.substatus == CGameSubstatus.buildingModel){
             OnlineMatchStarterModel.model!!.forEach {
-                it.setMatched(true)
-                it.setMatching(false)
+                it.matched = true
+                it.matching = false
             }
             refreshPartecipantsList()
             stopTimeoutChecker()
@@ -841,9 +841,9 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
             // declined. Example: 4 seats, 3 refusals.
             if (refusedInvitesCount == totalPartecipantsCount - 1){
                 if (refusedInvitesCount == 1) {
-                    ErrorAlert.show(localized(R.string.inviteeDeclined), duration = 1500)
+                    ErrorAlert.show(localized(R.string.inviteeDeclined), durationInMilliseconds = 1500)
                 } else {
-                    ErrorAlert.show(localized(R.string.allInviteesDeclined), duration = 1500)
+                    ErrorAlert.show(localized(R.string.allInviteesDeclined), durationInMilliseconds = 1500)
                 }
                 internalCancel(dismiss = false, deleteMatch = true) {
                     setCurrStatus(GuiStatus.NotMatching)
@@ -861,7 +861,7 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
         (binding.list.adapter!!).notifyDataSetChanged()
     }
 
-    override fun handleDialogClose(dialog: DialogInterface, closeParentToo : Boolean) {
+    override fun handleDialogClose(dialog: DialogInterface?, closeParentToo : Boolean) {
         // Hides the system UI again after a child dialog closes, since it may have been revealed.
         if (this.dialog?.window != null) { FragmentUtils.hideSystemUI(this.dialog!!.window!!) }
     }

@@ -178,8 +178,8 @@ class OnlineMatchesSelectorFragment(val matches: List<OnlineMatch2Dto>) : Dialog
             this.dismissAllowingStateLoss()
 
             NotificationCenter.post(
-                notificationType = NotificationType.ONMDOnlineMatchStartNewGame,
-                userInfo = mapOf("serverGameType" to serverGameType)
+                notification = NotificationType.ONMDOnlineMatchStartNewGame,
+                params = mapOf("serverGameType" to serverGameType)
             )
         }
     }
@@ -195,8 +195,8 @@ class OnlineMatchesSelectorFragment(val matches: List<OnlineMatch2Dto>) : Dialog
                 dismissAllowingStateLoss()
 
                 NotificationCenter.post(
-                    notificationType = NotificationType.ONMDOnlineMatchResumeExistingGame,
-                    userInfo = mapOf(
+                    notification = NotificationType.ONMDOnlineMatchResumeExistingGame,
+                    params = mapOf(
                         "remoteMatchID" to onlineMatch2Dto.remoteMatchID,
                         "isMatching" to (onlineMatch2Dto.status == OnlineMatchStatus.matching.status).toString()
                     )
@@ -207,7 +207,7 @@ class OnlineMatchesSelectorFragment(val matches: List<OnlineMatch2Dto>) : Dialog
                 AlertWrapper.showAlert(
                     title = R.string.onlineGameServerFailureTitle.localized(),
                     message = R.string.onlineGameServerFailureMessage.localized(),
-                    cancelBtnTitle = R.string.onlineGameServerFailureCancel.localized()
+                    cancelButtonTitle = R.string.onlineGameServerFailureCancel.localized()
                 )
             })
 
@@ -230,10 +230,10 @@ class OnlineMatchesSelectorFragment(val matches: List<OnlineMatch2Dto>) : Dialog
                 remoteMatchID = remoteMatchID,
                 resumeSuccessUnlocked = {
                     NotificationCenter.post(
-                        notificationType = NotificationType.ONMDOnlineMatchResumeExistingGame,
-                        userInfo = mapOf(
+                        notification = NotificationType.ONMDOnlineMatchResumeExistingGame,
+                        params = mapOf(
                             "remoteMatchID" to remoteMatchID,
-                            "isMatching" to GameManager.eventualGame?.infos?.isOnlineGameInMatchingStatus().toString()
+                            "isMatching" to GameManager.eventualGame?.infos?.isOnlineGameInMatchingStatus.toString()
                         )
                     )
                 },
@@ -241,7 +241,7 @@ class OnlineMatchesSelectorFragment(val matches: List<OnlineMatch2Dto>) : Dialog
                     AlertWrapper.showAlert(
                         title = R.string.onlineGameServerFailureTitle.localized(),
                         message = R.string.onlineGameServerFailureMessage.localized(),
-                        cancelBtnTitle = R.string.onlineGameServerFailureCancel.localized()
+                        cancelButtonTitle = R.string.onlineGameServerFailureCancel.localized()
                     )
                 })
         }

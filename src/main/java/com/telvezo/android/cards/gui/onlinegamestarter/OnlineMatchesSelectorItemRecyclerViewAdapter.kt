@@ -148,8 +148,8 @@ class OnlineMatchesSelectorItemRecyclerViewAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val match = matches[position]
 
-        holder.startDate.text = match.createdAtTimestamp.yyyymmddHHMI()
-        holder.status.text = OnlineMatchStatus.fromString(match.status).localizeDescription
+        holder.startDate.text = yyyymmddHHMI(match.createdAtTimestamp)
+        holder.status.text = OnlineMatchStatus.fromString(match.status).getLocalizeDescription()
 
         // hide all players labels but later make visible only those actually assigned to this game
         holder.allPlayersLabels().forEach { it.visibility = View.GONE }

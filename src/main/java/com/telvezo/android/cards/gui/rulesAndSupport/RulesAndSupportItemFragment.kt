@@ -98,7 +98,7 @@ class RulesAndSupportItemFragment : DialogFragment(), MyDialogCloseListener {
      * This fragment is handed to the adapter as close listener; when that closed dialog goes away,
      * the bars are hidden again. closeParentToo is ignored.
      */
-    override fun handleDialogClose(dialog: DialogInterface, closeParentToo: Boolean) {
+    override fun handleDialogClose(dialog: DialogInterface?, closeParentToo: Boolean) {
         // hide everything around the dialog
         if (this.dialog?.window != null) FragmentUtils.hideSystemUI(this.dialog!!.window!!)
     }

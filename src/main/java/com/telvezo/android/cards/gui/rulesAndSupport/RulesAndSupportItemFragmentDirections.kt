@@ -17,9 +17,9 @@ class RulesAndSupportItemFragmentDirections private constructor() {
         val htmlPageName: String = "notAssigned",
         val title: String = "not assigned"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_rulesAndSupportItemFragment_to_htmlViewerFragment
+        override val actionId: Int = R.id.action_rulesAndSupportItemFragment_to_htmlViewerFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("htmlPageName", this.htmlPageName)
             result.putString("title", this.title)

@@ -133,7 +133,7 @@ class RulesAndSupportItemRecyclerViewAdapter(
                         // fragment.
                         if (inDialogMode) {
                             val dialog = HelpGesturesItemFragment()
-                            dialog.setDialogCloseListener(dialogCloseListener)
+                            dialog.dialogCloseListener = dialogCloseListener
                             DialogManager.show(activity, dialog, "HelpGesturesItemFragment")
                         }
                         else {
@@ -166,9 +166,9 @@ class RulesAndSupportItemRecyclerViewAdapter(
         private fun showHtmlPage(title: String, page: String, view: View) {
             if (inDialogMode) {
                 val dialog = HtmlViewerFragment()
-                dialog.setTitleIfInDialogMode(title)
-                dialog.setHtmlPageNameIfInDialogMode(page)
-                dialog.setDialogCloseListener(dialogCloseListener)
+                dialog.titleIfInDialogMode = title
+                dialog.htmlPageNameIfInDialogMode = page
+                dialog.dialogCloseListener = dialogCloseListener
                 DialogManager.show(activity, dialog, "HtmlViewerFragment")
             }
             else {

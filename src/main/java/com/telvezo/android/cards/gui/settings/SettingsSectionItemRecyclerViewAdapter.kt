@@ -75,7 +75,7 @@ class SettingsSectionItemRecyclerViewAdapter(
             holder.contentView.gravity = layoutGravity
 
             // Disables the sign-out entry if the current game is in progress
-            GameManager.getEventualGame()?.let {
+            GameManager.eventualGame?.let {
                 val infos = it.infos
                 // "== true" counts a null infos as not in progress, so the entry stays enabled.
                 if (infos?.gameIsInProgress == true) {
@@ -85,7 +85,7 @@ class SettingsSectionItemRecyclerViewAdapter(
             }
 
             // Disables the sign-out entry if not signed in
-            if(!ModGooglePlayGames.isSignedIn()) {
+            if(!ModGooglePlayGames.isSignedIn) {
                 holder.entry.isEnabled = false
                 holder.contentView.isEnabled = false
             }
@@ -100,7 +100,7 @@ class SettingsSectionItemRecyclerViewAdapter(
             holder.contentView.gravity = layoutGravity
 
             // Disables the reset entry if the current game is in progress
-            GameManager.getEventualGame()?.let {
+            GameManager.eventualGame?.let {
                 val infos = it.infos
                 if (infos?.gameIsInProgress == true) {
                     holder.entry.isEnabled = false

@@ -13,7 +13,7 @@ import android.widget.MediaController
 
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.telvezo.android.cards.databinding.FragmentVideoPlayerBinding
 import com.telvezo.android.cards.gui.MyDialogCloseListener

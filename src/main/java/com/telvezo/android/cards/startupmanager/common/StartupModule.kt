@@ -7,7 +7,7 @@ interface StartupModule {
     /**
      * Names must equal other modules' name() exactly, or this module is never set up.
      */
-    fun dependsOnModules() : MutableList<String>
+    fun dependsOnModules() : List<String>
 
     fun willCallNotifyModuleReady()
 

@@ -49,3 +49,9 @@ fun StartupModule.notifyModuleNotReady() {
     StartupManager.notifyModuleNotReady(this)
 
 }
+
+@JvmName("notifyModuleReadyOf")
+fun notifyModuleReady(module: StartupModule) = module.notifyModuleReady()
+
+@JvmName("notifyModuleNotReadyOf")
+fun notifyModuleNotReady(module: StartupModule) = module.notifyModuleNotReady()

@@ -105,7 +105,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
             // ready is set only inside this callback. When ads are turned off by purchase, ready
             // stays false, yet the module still reports ready, so the banner and preload entry
             // points return early.
-            MobileAds.initialize(App.getContext()) {
+            MobileAds.initialize(App.context) {
 
                 completeSetupOnceEverythingIsInitialized()
             }
@@ -120,12 +120,12 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
             // AdMob is set to 10% volume while AppLovin is fully muted. muteAdsVolume below
             // additionally mutes AdMob.
             MobileAds.setAppVolume(0.1f)
-            AppLovinSdk.getInstance(App.getContext()).settings.isMuted = true
+            AppLovinSdk.getInstance(App.context).settings.isMuted = true
         }
         if (Settings.muteAdsVolume) {
             try {
                 MobileAds.setAppMuted(true)
-                AppLovinSdk.getInstance(App.getContext())?.settings?.isMuted = true
+                AppLovinSdk.getInstance(App.context)?.settings?.isMuted = true
             } catch (exp: NullPointerException) {
 
             }
@@ -196,9 +196,9 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
     fun trackAdImpression(type: String) {
         // Game mode and type are added only when a game with infos exists; the platform is always
         // sent.
-        var paramsTable: MutableMap<String, Any?> = mutableMapOf<String, Any?>()
+        var paramsTable: MutableMap<String, String> = mutableMapOf<String, String>()
         paramsTable.put("platform", "android");
-        val game = GameManager.getEventualGame()
+        val game = GameManager.eventualGame
         if (game != null && game.infos != null) {
             paramsTable.put("g_infos_mode", game.infos!!.mode.gameMode);
             paramsTable.put("g_infos_type", game.infos!!.type.gameType);
@@ -241,7 +241,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
         if (!ready)
             return
         // A build whose version number matches the remote review setting shows no ads.
-        if (Settings.onmd_turnoffads_while_reviewing_android_version_number == CurrGame.buildVersionNumber()) {
+        if (Settings.onmd_turnoffads_while_reviewing_android_version_number.toLong() == CurrGame.buildVersionNumber()) {
             return
         }
         if (ModAppStartupsCounter.isFirstStarup() && !setupAvviiSuccessiviCalled) {
@@ -408,7 +408,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
             // later. The caller never waits for it.
             Handler(Looper.getMainLooper()).post(Runnable {
                 InterstitialAd.load(
-                    App.getContext(),
+                    App.context,
                     adInterstitialUnitID(),
                     adRequest,
                     object : InterstitialAdLoadCallback() {
@@ -443,7 +443,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
             return false
         }
 
-        if (Settings.onmd_turnoffads_while_reviewing_android_version_number == CurrGame.buildVersionNumber()) {
+        if (Settings.onmd_turnoffads_while_reviewing_android_version_number.toLong() == CurrGame.buildVersionNumber()) {
             return false
         }
 
@@ -503,7 +503,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
             mInterstitialAd?.setImmersiveMode(true)
         })
 
-        mInterstitialAd?.show(MainActivity.getActivity())
+        mInterstitialAd?.show(MainActivity.activity)
 
         return true
     }
@@ -571,7 +571,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
             Handler(Looper.getMainLooper()).post(Runnable {
                 if (Settings.adMob_present_rewarded_interstitials_insteadof_rewarded)
                     RewardedInterstitialAd.load(
-                        App.getContext(),
+                        App.context,
                         adRewardedInterstitialdUnitID(), AdRequest.Builder().build(),
                         object : RewardedInterstitialAdLoadCallback() {
                             override fun onAdLoaded(ad: RewardedInterstitialAd) {
@@ -584,7 +584,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
                         })
                 else
                     RewardedAd.load(
-                        App.getContext(),
+                        App.context,
                         adRewardedUnitID(), AdRequest.Builder().build(),
                         object : RewardedAdLoadCallback() {
                             override fun onAdLoaded(ad: RewardedAd) {
@@ -604,7 +604,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
         if (ModAppStartupsCounter.isFirstStarup() && !setupAvviiSuccessiviCalled) {
             return false
         }
-        if (Settings.onmd_turnoffads_while_reviewing_android_version_number == CurrGame.buildVersionNumber()) {
+        if (Settings.onmd_turnoffads_while_reviewing_android_version_number.toLong() == CurrGame.buildVersionNumber()) {
             return false
         }
 
@@ -658,7 +658,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
             // Passing this makes onUserEarnedReward mark the premium as assigned for today. From
             // then on preloadNextRewardedIfNecessary loads nothing, so later calls here return
             // false.
-            mRewardedInterstitialAd?.show(MainActivity.getActivity(), this)
+            mRewardedInterstitialAd?.show(MainActivity.activity, this)
         } else {
             ModSoundManager.pauseEventualPlayingGameWonInProgress()
 
@@ -692,7 +692,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
                 mRewardedAd?.setImmersiveMode(true)
             })
 
-            mRewardedAd?.show(MainActivity.getActivity(), this)
+            mRewardedAd?.show(MainActivity.activity, this)
         }
 
         return true
@@ -753,7 +753,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
             val adRequest = AdRequest.Builder().build()
 
             Handler(Looper.getMainLooper()).post(Runnable {
-                InterstitialAd.load(App.getContext(),
+                InterstitialAd.load(App.context,
                     adTextOnlyInterstitialUnitID(),
                     adRequest,
                     object : InterstitialAdLoadCallback() {
@@ -799,7 +799,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
         if (Settings.forceContinuosPlayAgainAndPlayNextGame) {
             return false
         }
-        if (Settings.onmd_turnoffads_while_reviewing_android_version_number == CurrGame.buildVersionNumber()) {
+        if (Settings.onmd_turnoffads_while_reviewing_android_version_number.toLong() == CurrGame.buildVersionNumber()) {
             return false
         }
         if (skipShowingAdsDuringTheFirstOnboardingThisCouldIncreaseRetention(true)) {
@@ -891,7 +891,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
             mInterstitialTxtOnlyAd?.setImmersiveMode(true)
         })
 
-        currIntAd.show(MainActivity.getActivity())
+        currIntAd.show(MainActivity.activity)
 
         return true
     }

@@ -120,8 +120,8 @@ object ModAppUpdater: StartupModule{
     private fun showUpdateAlert( message: String ) {
         InfoAlert.show(
             message = message,
-            buttonText = R.string.alert_modAppUpdater_updateNeeded_appStoreBtn.localized(),
-            clickOnInfoAlertButton = { openGooglePlayStoreForUpdate() }
+            actionButtonTitle = R.string.alert_modAppUpdater_updateNeeded_appStoreBtn.localized(),
+            action = { openGooglePlayStoreForUpdate() }
         )
     }
 

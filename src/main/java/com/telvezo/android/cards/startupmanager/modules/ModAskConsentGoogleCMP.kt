@@ -281,17 +281,17 @@ object ModAskConsentGoogleCMP : StartupModule {
                                 AlertWrapper.showAlert(
                                     title = localized(R.string.blockNonConsentingPlayerTitle),
                                     message = localized(R.string.blockNonConsentingPlayerMessage),
-                                    leftBtnTitle = localized(R.string.blockNonConsentingPlayerOpenConsentPanelBtn),
-                                    leftBtnCompletion = {
+                                    firstDefaultButtonTitle = localized(R.string.blockNonConsentingPlayerOpenConsentPanelBtn),
+                                    firstDefaultButtonHandler = {
                                         askGoogleUMPConsent(context, true){
 
                                         }
                                     },
-                                    middleBtnTitle = localized(R.string.blockNonConsentingPlayerOpenPurchasesPanelBtn),
-                                    middleBtnCompletion = {
+                                    secondDefaultButtonTitle = localized(R.string.blockNonConsentingPlayerOpenPurchasesPanelBtn),
+                                    secondDefaultButtonHandler = {
                                         MainMenuFragment.eventualMainMenuFragment?.pressPurchaseButtonIfPossible()
                                     },
-                                    rightBtnTitle = localized(R.string.blockNonConsentingPlayerCancelBtn)
+                                    cancelButtonTitle = localized(R.string.blockNonConsentingPlayerCancelBtn)
                                 )
 
                             }

@@ -217,17 +217,17 @@ object ModLeaderboards : StartupModule  {
 
                         // requests the server to publish the score by using the following parameters...
                         val response = cardsServer.updatePlayerScore(
-                            gameID = gameStat.gameID!!,
-                            playerID = gameStat.southPlayerID!!,
-                            playerStrength = gameStat.southPlayerStrength.toString(),
-                            gameMode = gameStat.gameMode!!,
-                            gameType = gameStat.gameType!!,
-                            gameResult = gameResult,
+                            gameid = gameStat.gameID!!,
+                            playerid = gameStat.southPlayerID!!,
+                            playerstrength = gameStat.southPlayerStrength.toString(),
+                            gamemode = gameStat.gameMode!!,
+                            gametype = gameStat.gameType!!,
+                            gameresult = gameResult,
                             // times are sent to the server in seconds
-                            startTime = (gameStat.startTime!!/1000).toString(),
-                            score = gameStat.points.toString(),
-                            endTime = (gameStat.endTime!!/1000).toString(),
-                            premiumAdViewedToday =   if (PostGameTerminationShowRewardedAdAction.isRewardedAdPremiumAssignedForToday()) "1" else "0",
+                            starttime = (gameStat.startTime!!/1000).toString(),
+                            points = gameStat.points.toString(),
+                            endtime = (gameStat.endTime!!/1000).toString(),
+                            x2 =   if (PostGameTerminationShowRewardedAdAction.isRewardedAdPremiumAssignedForToday()) "1" else "0",
                         )
 
                         // on success collect the returned ranks and scores

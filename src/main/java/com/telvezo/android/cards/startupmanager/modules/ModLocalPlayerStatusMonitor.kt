@@ -148,7 +148,7 @@ object ModLocalPlayerStatusMonitor : StartupModule {
     }
 
     private fun upsertPlayerStatus(playerID:String, status: PlayerStatus, gameMode:String, gameType:String) {
-        val deviceUUID: String? = ModFirebase.getIdentifierForVendor()
+        val deviceUUID: String = ModFirebase.identifierForVendor
         // These values are read on the calling thread before the launch, so the request carries
         // their values at call time.
         val gameID = CurrGame.gameID()
@@ -165,7 +165,7 @@ object ModLocalPlayerStatusMonitor : StartupModule {
     }
 
     private fun updatePlayerStatusIfPossible(status: PlayerStatus) {
-        val playerID = ModGooglePlayGames.getPlayerID()
+        val playerID = ModGooglePlayGames.playerID
         if (procedIfChangingStatus(playerID, status)) {
             olog("ModLocalPlayerStatusMonitor updating remote player status for $playerID -> $status")
             upsertPlayerStatus(playerID, status)
@@ -173,7 +173,7 @@ object ModLocalPlayerStatusMonitor : StartupModule {
     }
 
     private fun updatePlayerStatusIfPossible(status: PlayerStatus, gInfos:CGameInfos) {
-        val playerID = ModGooglePlayGames.getPlayerID()
+        val playerID = ModGooglePlayGames.playerID
         // Any mode other than offline is reported as online, and any type other than score as
         // single.
         val gameMode = if (gInfos.mode == CGameMode.offline) ModConstants.telvezoServer_offlineGame else ModConstants.telvezoServer_onlineGame
@@ -186,7 +186,7 @@ object ModLocalPlayerStatusMonitor : StartupModule {
     }
 
     private fun updatePlayerStatusDependingOnEventualGameStatus() {
-        val eventualGame = GameManager.getEventualGame()
+        val eventualGame = GameManager.eventualGame
 
         if (eventualGame != null) {
             // Matching is checked before plain playing because a matching game also has the

@@ -66,10 +66,10 @@ object ModLoginPlayerOnTelvezoServer: StartupModule
         // background thread.
         CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
             val response = ModCardsServer.playerService.upsertPlayer(
-                playerID = playerID,
+                playerid = playerID,
                 // characters "/", "\" and "|" are substituted before sending the alias
-                playerAlias = alias.replace("/", "-").replace("\\", "`").replace("|", "!"),
-                game = CurrGame.gameID()
+                androidplayerid = alias.replace("/", "-").replace("\\", "`").replace("|", "!"),
+                gameID = CurrGame.gameID()
             )
 
             val responseBody = response.body()

@@ -7,6 +7,7 @@ import com.telvezo.android.cards.startupmanager.common.SetupMode
 import com.telvezo.android.cards.startupmanager.common.StartupModule
 import com.telvezo.android.cards.startupmanager.common.notifyModuleReady
 import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
+import com.telvezo.android.cards.startupmanager.modules.soundsandmusic.ModSoundManager
 import com.telvezo.android.cards.startupmanager.modules.settings.model.onmd_android_onlinegame_enabled
 import com.telvezo.android.cards.utils.AlertWrapper
 import com.telvezo.android.cards.utils.localized
@@ -62,7 +63,7 @@ object ModPlayOnline: StartupModule
             AlertWrapper.showAlert(
                 title = localized(R.string.alert_modPlayOnline_onlineGameIsNotActive_title),
                 message = localized(R.string.alert_modPlayOnline_onlineGameIsNotActive_message),
-                closeBtn = localized(R.string.alert_modPlayOnline_onlineGameIsNotActive_closeBtn)
+                cancelButtonTitle = localized(R.string.alert_modPlayOnline_onlineGameIsNotActive_closeBtn)
             )
         }
     }
@@ -71,12 +72,12 @@ object ModPlayOnline: StartupModule
     // Every path ends in exactly one of the two completions.
     fun precheckPlayOnlineGameIfPossible(successCompletion: () -> Unit, failureCompletion: () -> Unit) {
         ModReachability.proceedIfNetworkIsReachable(
-            thenExecute = {
+            executingIfSuccess = {
                 ModAppUpdater.executeForOnlineGameOtherwhiseShowUpdateRequiredAlert(
-                    thenExecute = {
+                    execute = {
                         ModGooglePlayGames.askForLoginToGooglePlayGamesThenExecute(
                             purpose = ModGooglePlayGames.Purpose.PLAY_ONLINE,
-                            thenExecute = {
+                            successCompletion = {
                                 if (onlineGameIsActive) {
                                     successCompletion()
                                 }
@@ -87,17 +88,17 @@ object ModPlayOnline: StartupModule
                                     failureCompletion()
                                 }
                             },
-                            andIfUserCancels = {
+                            failedCompletion = {
                                 failureCompletion()
                             }
                         )
                     },
-                    ifFailed = {
+                    executeIfUpdateNeeded = {
                         failureCompletion()
                     }
                 )
             },
-            ifNetworkIsNotReachable = {
+            executingIfFailed = {
                 failureCompletion()
             }
         )

@@ -3,6 +3,7 @@ package com.telvezo.android.cards.startupmanager.modules
 import com.telvezo.android.cards.startupmanager.common.SetupMode
 import com.telvezo.android.cards.startupmanager.common.StartupModule
 import com.telvezo.android.cards.startupmanager.common.notifyModuleReady
+import com.telvezo.android.cards.startupmanager.modules.settings.ModSettings
 import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
 import com.telvezo.android.cards.startupmanager.modules.settings.model.inapp_turnOffAllAdsPurchased_paymentTransactionState
 import com.telvezo.android.cards.startupmanager.modules.settings.model.scribaAdsAlwaysVisible
@@ -60,8 +61,8 @@ object ModPurchasesChecker:StartupModule {
 			// These players always see ads while scribaAdsAlwaysVisible is set; if this check
 			// throws a NullPointerException, it is skipped and the stored purchase state decides.
 			if (Settings.scribaAdsAlwaysVisible &&
-				(ModLoginPlayerOnTelvezoServer.getPlayerID() == Settings.scribaPlayerID ||
-				 ModLoginPlayerOnTelvezoServer.getPlayerID() == ModConstants.debugArithmeticPedestal57PlayerID )) return false } catch (_: NullPointerException) {}
+				(ModLoginPlayerOnTelvezoServer.playerID == Settings.scribaPlayerID ||
+				 ModLoginPlayerOnTelvezoServer.playerID == ModConstants.debugArithmeticPedestal57PlayerID )) return false } catch (_: NullPointerException) {}
 		// Only state 0 counts as purchased, which is the value written on purchase completion; any
 		// other value keeps ads on.
 		return !(Settings.inapp_turnOffAllAdsPurchased_paymentTransactionState != 0)

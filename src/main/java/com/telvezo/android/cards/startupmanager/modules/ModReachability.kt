@@ -66,7 +66,7 @@ object ModReachability:StartupModule {
 
 	private fun connectivityManager(): ConnectivityManager {
 		val connectivityManager =
-			App.getContext().getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+			App.context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
 		return connectivityManager
 	}

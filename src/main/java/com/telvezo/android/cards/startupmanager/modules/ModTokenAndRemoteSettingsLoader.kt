@@ -4,6 +4,7 @@ import com.telvezo.android.cards.startupmanager.common.SetupMode
 import com.telvezo.android.cards.startupmanager.common.StartupModule
 import com.telvezo.android.cards.startupmanager.common.notifyModuleNotReady
 import com.telvezo.android.cards.startupmanager.common.notifyModuleReady
+import com.telvezo.android.cards.startupmanager.modules.settings.ModSettings
 import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
 import com.telvezo.android.cards.utils.CurrGame
 import com.telvezo.android.cards.utils.olog
@@ -113,7 +114,7 @@ object ModTokenAndRemoteSettingsLoader:StartupModule {
 				// value.
 				var item = Settings.settingsItems[el.key]
 				if (item != null) {
-					item.setValue(el.value)
+					item.value = el.value
 				}
 			}
 

@@ -55,7 +55,7 @@ object ONMUserNotificationsManager {
 
             // Posts only while no activity is visible and the user has enabled background messages
             // during online games.
-            if (App.isActivityVisible || Settings.showMessagesWhileInBackgroundAndThereIsAnOnlineGameInProgress.not())
+            if (App.isActivityVisible() || Settings.showMessagesWhileInBackgroundAndThereIsAnOnlineGameInProgress.not())
                 return@post
 
             // Tapping the notification opens the app's launcher entry; request code 0 makes every

@@ -156,12 +156,12 @@ class CMeld {
      */
     fun setBrokenMeld(){
         this.isBrokenMeld = true
-        _cards.forEach { it.partOfABrokenMeld = true }
+        _cards.forEach { it.isPartOfABrokenMeld = true }
     }
 
     fun setNotBrokenMeld(){
         this.isBrokenMeld = false
-        _cards.forEach { it.partOfABrokenMeld = false }
+        _cards.forEach { it.isPartOfABrokenMeld = false }
     }
 
     /**
@@ -492,11 +492,11 @@ class CMeld {
 
         //the input card must not already be part of the meld
         if( cards.any { it.UID == incards.first().UID } ) return falseResult
-        if( incards.first().isJokerOrPinella == true ) return falseResult
+        if( incards.first().isJokerOrPinella() == true ) return falseResult
         if( hasJokersOrPinellas() == false ) return falseResult
         for (card in cards)
         {
-            if ( card.isJokerOrPinella &&
+            if ( card.isJokerOrPinella() &&
                     card.colorAssignedIfJoker == incards.first().color &&
                     card.valueAssignedIfJoker == incards.first().value )
             {
@@ -519,7 +519,7 @@ class CMeld {
         if( incards.size != 1 ) return falseResult
 
         if( cards.firstOrNull { it.UID != incards.first().UID } == null ) return falseResult
-        if( incards.first().isJokerOrPinella == true ) return falseResult
+        if( incards.first().isJokerOrPinella() == true ) return falseResult
         if( hasStrictJokers() == false ) return falseResult
         for (card in cards)
         {
@@ -551,7 +551,7 @@ class CMeld {
         }
 
         // input cards containing jokers or pinellas are never used for splitting
-        if( incards.any { it.isJokerOrPinella } ) return falseResult
+        if( incards.any { it.isJokerOrPinella() } ) return falseResult
 
         // input cards containing aces are never used for splitting
         if (incards.any { it.value == CCardValue.ace }) { return falseResult }
@@ -748,7 +748,7 @@ class CMeld {
 
     fun isPokerPulito(): Boolean {
         if ( isPoker() == false ) { return false }
-        if (cards.any { it.isJokerOrPinella }) { return false }
+        if (cards.any { it.isJokerOrPinella() }) { return false }
         return true
     }
 
@@ -770,7 +770,7 @@ class CMeld {
 
     fun isPinnacolaPulita(): Boolean {
         if (!isPinnacola()) { return false }
-        if (cards.any { it.isJokerOrPinella }) { return false }
+        if (cards.any { it.isJokerOrPinella() }) { return false }
         return true
     }
 
@@ -832,9 +832,9 @@ class CMeld {
         if (cards.isEmpty()) { return CCardColor.notAssigned }
         if (isSequenceWithoutReorderingCards() == false && isPartialSequenceWithoutReorderingCards() == false) { return CCardColor.notAssigned }
 
-        val firstNaturalCard = cards.firstOrNull { it.isJokerOrPinella == false }
+        val firstNaturalCard = cards.firstOrNull { it.isJokerOrPinella() == false }
         if (firstNaturalCard != null) { return firstNaturalCard.color }
-        val firstJoker = cards.firstOrNull { it.isJokerOrPinella && it.valueAssignedIfJoker != CCardValue.notAssigned }
+        val firstJoker = cards.firstOrNull { it.isJokerOrPinella() && it.valueAssignedIfJoker != CCardValue.notAssigned }
         if (firstJoker != null) { return firstJoker.color }
         return CCardColor.notAssigned
     }
@@ -843,9 +843,9 @@ class CMeld {
     fun valueIfSet(): CCardValue {
         if (cards.isEmpty()) { return CCardValue.notAssigned }
         if (isSet() == false) { return CCardValue.notAssigned }
-        val firstNaturalCard = cards.firstOrNull { it.isJokerOrPinella == false }
+        val firstNaturalCard = cards.firstOrNull { it.isJokerOrPinella() == false }
         if (firstNaturalCard != null) { return firstNaturalCard.value }
-        val firstJoker = cards.firstOrNull { it.isJokerOrPinella && it.valueAssignedIfJoker != CCardValue.notAssigned }
+        val firstJoker = cards.firstOrNull { it.isJokerOrPinella() && it.valueAssignedIfJoker != CCardValue.notAssigned }
         if (firstJoker != null) { return firstJoker.value }
         return CCardValue.notAssigned
     }
@@ -872,7 +872,7 @@ class CMeld {
             youMissedColors = mutableMapOf(CCardColor.clubs to 1, CCardColor.diamonds to 1, CCardColor.hearts to 1, CCardColor.spades to 1)
         }
         cards.forEach { card ->
-            val color = if ( card.isJokerOrPinella ) card.colorAssignedIfJoker else card.color
+            val color = if ( card.isJokerOrPinella() ) card.colorAssignedIfJoker else card.color
             when (color)
             {
                 CCardColor.clubs, CCardColor.diamonds, CCardColor.hearts, CCardColor.spades -> youMissedColors[color] = youMissedColors[color]!! - 1
@@ -895,7 +895,7 @@ class CMeld {
     }
 
     fun assign(value: CCardValue, color: CCardColor, toJokerAtIndex: Int) {
-        cards[toJokerAtIndex].isJokerOrPinella
+        cards[toJokerAtIndex].isJokerOrPinella()
         cards[toJokerAtIndex].valueAssignedIfJoker = value
         cards[toJokerAtIndex].colorAssignedIfJoker = color
     }
@@ -905,7 +905,7 @@ class CMeld {
      * Natural cards keep their values.
      */
     fun resetIfJoker(atIndex: Int) {
-        if (cards[atIndex].isJokerOrPinella)
+        if (cards[atIndex].isJokerOrPinella())
         {
             cards[atIndex].valueAssignedIfJoker = CCardValue.notAssigned
             cards[atIndex].colorAssignedIfJoker = CCardColor.notAssigned
@@ -913,18 +913,18 @@ class CMeld {
     }
 
     fun firstJokerOrPinellaIfPresent(): CCard? {
-        return cards.firstOrNull { it.isJokerOrPinella }
+        return cards.firstOrNull { it.isJokerOrPinella() }
     }
 
     fun firstJokerOrPinellaIndexIfPresent(): Int? {
-        val firstUnassigned: Int = cards.indexOfFirst { it.isJokerOrPinella }
+        val firstUnassigned: Int = cards.indexOfFirst { it.isJokerOrPinella() }
         return if ( firstUnassigned >= 0 ) firstUnassigned else null
     }
 
 
     fun jokersOrPinellas(): List<CCard>
     {
-        return cards.filter { it.isJokerOrPinella }
+        return cards.filter { it.isJokerOrPinella() }
     }
 
     fun jokersOrPinellasCount(): Int {
@@ -956,8 +956,7 @@ class CMeld {
     fun hasUnassignedJokersOrPinellas(): Boolean {
         if (isPokerOfJokers()) { return false }
 
-        return cards.any
-        {
+        return cards.any() {
             card -> ( card.isStrictJoker || ( card.isPinella && isPinellaInASequenceAtItsNaturalLocationAsTwo(card) == false ) ) && ( card.colorAssignedIfJoker == CCardColor.notAssigned || card.valueAssignedIfJoker == CCardValue.notAssigned )
         }
     }
@@ -977,7 +976,7 @@ class CMeld {
      */
     fun resetJokers(resetColorOnly: Boolean = false) {
         for (card in cards) {
-            if( card.isJokerOrPinella )
+            if( card.isJokerOrPinella() )
             {
                 if ( resetColorOnly ) {
                     card.colorAssignedIfJoker = CCardColor.notAssigned
@@ -1052,7 +1051,7 @@ class CMeld {
 
     private fun isPinellaInASequenceAtItsNaturalLocationAsTwoCard(c: CCard, value: CCardValue): Boolean
     {
-        return if (c.isJokerOrPinella) c.valueAssignedIfJoker == value else c.value == value
+        return if (c.isJokerOrPinella()) c.valueAssignedIfJoker == value else c.value == value
     }
 
     /**
@@ -1179,8 +1178,8 @@ class CMeld {
 
         if (cardsUIDS.toSet() != otherMeld.cardsUIDS.toSet()) { return false }
 
-        val myJokers: List<CCard> = cards.filter { it.isJokerOrPinella }.sortedBy { it.UID }
-        val anotherMeldJokers: List<CCard> = otherMeld.cards.filter { it.isJokerOrPinella }.sortedBy { it.UID }
+        val myJokers: List<CCard> = cards.filter { it.isJokerOrPinella() }.sortedBy { it.UID }
+        val anotherMeldJokers: List<CCard> = otherMeld.cards.filter { it.isJokerOrPinella() }.sortedBy { it.UID }
         for ((i, myJoker) in myJokers.withIndex()) {
             val anotherMeldJoker = anotherMeldJokers[i]
             if ( myJoker.colorAssignedIfJoker != anotherMeldJoker.colorAssignedIfJoker ) { return false }
@@ -1200,7 +1199,7 @@ class CMeld {
             val dummyDictionaryValues: MutableMap<Byte, CCardValue> = mutableMapOf()
             for (card in cards)
             {
-                if (card.isJokerOrPinella)
+                if (card.isJokerOrPinella())
                 {
                     dummyDictionaryColors[card.UID] = card.colorAssignedIfJoker
                     dummyDictionaryValues[card.UID] = card.valueAssignedIfJoker

@@ -76,8 +76,8 @@ class CMeldsLocations {
     /**
      * Gives (0,0) when the owner has no map yet (the return exits early) or the meld has no entry.
      */
-    fun location(meldUID: String) : PointF =
-            (meldsLocationsForDeviceOwner[deviceOwnerId()] ?: return PointF(0F,0F))[meldUID] ?: PointF(0F,0F)
+    fun location(meldUID: String) : PointF {
+            return (meldsLocationsForDeviceOwner[deviceOwnerId()] ?: return PointF(0F,0F))[meldUID] ?: PointF(0F,0F) }
 
     fun setLocation(location: PointF,meldUID: String)  {
         val currentValue = meldsLocationsForDeviceOwner[deviceOwnerId()]

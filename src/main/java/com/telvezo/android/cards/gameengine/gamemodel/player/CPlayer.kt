@@ -24,6 +24,10 @@ import com.telvezo.android.cards.startupmanager.modules.settings.model.southHuma
 import com.telvezo.android.cards.startupmanager.modules.settings.model.twosArePinellas
 import com.telvezo.android.cards.utils.olog
 import java.util.Date
+import com.telvezo.android.cards.startupmanager.modules.settings.model.enginePlayerStrengthDetectionMode
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.random.Random
 
 class CPlayer {
     companion object {
@@ -172,25 +176,25 @@ class CPlayer {
             .addAllOwnedMelds(ownedMelds.map {it.toString()} )
             .setHand(hand.toProtobuf())
             .apply {
-                remoteOnlinePlayerIndex?.let { setRemoteOnlinePlayerIndex(it) }
-                refusedInvite?.let { setRefusedInvite(it) }
-                acceptedInvite?.let { setAcceptedInvite(it) }
-                suspended?.let { setSuspended(it) }
-                askedToSuspend?.let { setAskedToSuspend(it) }
-                askedToResumeFromSuspension?.let { setAskedToResumeFromSuspension(it) }
-                setPlayerID(playerID)
-                setEliminated(eliminated)
-                setAbandoned(abandoned)
-                setWasAlreadyEliminatedAtMatchBegin(wasAlreadyEliminatedAtMatchBegin )
-                consecutiveTurnsCountBeginnedWithJustOneCardInHandUsefulToCheckForDrews?.let { setConsecutiveTurnsCountBeginnedWithJustOneCardInHandUsefulToCheckForDrews(it) }
-                leaderboardPosition?.let { setLeaderboardPosition(it) }
-                automaRandomStrength?.let { setAutomaRandomStrength(it) }
-                tookSmallStockInHisHand?.let { setTookSmallStockInHisHand(it) }
-                firstCreatedMeldAssignementTime?.let { setFirstCreatedMeldAssignementTime(it.time) }
-                pTookSmallStockInHandDuringThisTurn?.let {
+                this@CPlayer.remoteOnlinePlayerIndex?.let { setRemoteOnlinePlayerIndex(it) }
+                this@CPlayer.refusedInvite?.let { setRefusedInvite(it) }
+                this@CPlayer.acceptedInvite?.let { setAcceptedInvite(it) }
+                this@CPlayer.suspended?.let { setSuspended(it) }
+                this@CPlayer.askedToSuspend?.let { setAskedToSuspend(it) }
+                this@CPlayer.askedToResumeFromSuspension?.let { setAskedToResumeFromSuspension(it) }
+                setPlayerID(this@CPlayer.playerID)
+                setEliminated(this@CPlayer.eliminated)
+                setAbandoned(this@CPlayer.abandoned)
+                setWasAlreadyEliminatedAtMatchBegin(this@CPlayer.wasAlreadyEliminatedAtMatchBegin )
+                this@CPlayer.consecutiveTurnsCountBeginnedWithJustOneCardInHandUsefulToCheckForDrews?.let { setConsecutiveTurnsCountBeginnedWithJustOneCardInHandUsefulToCheckForDrews(it) }
+                this@CPlayer.leaderboardPosition?.let { setLeaderboardPosition(it) }
+                this@CPlayer.automaRandomStrength?.let { setAutomaRandomStrength(it) }
+                this@CPlayer.tookSmallStockInHisHand?.let { setTookSmallStockInHisHand(it) }
+                this@CPlayer.firstCreatedMeldAssignementTime?.let { setFirstCreatedMeldAssignementTime(it.time) }
+                this@CPlayer.pTookSmallStockInHandDuringThisTurn?.let {
                     setPTookSmallStockInHandDuringThisTurn(it)
                 }
-                remoteAutomaStrengh?.let {
+                this@CPlayer.remoteAutomaStrengh?.let {
                     setRemoteAutomaStrengh(it)
                 }
             }.build()
@@ -297,7 +301,7 @@ class CPlayer {
      * Only the most recent score entry is changed. With no scores this does nothing.
      */
     fun letPlayerReenter(withPoints: Int) {
-        scores.lastOrNull()?.isReenter = true
+        scores.lastOrNull()?.reenter = true
         scores.lastOrNull()?.points = withPoints
     }
 
@@ -381,13 +385,13 @@ class CPlayer {
      */
     fun resetHandCardsFlagsAtTurnBegin(isCurrentPlayer: Boolean = false) {
         hand.cards.forEach { card ->
-            card.resetCardFlagsAtTurnBegin(isSouthPlayer = true, potentialSameTurnBuy = false)
+            card.resetCardFlagsAtTurnBegin(wasInHandAtTurnBegin = true, wasOnExistingMeldAtTurnBegin = false)
         }
 
         if (isCurrentPlayer) incrementOrResetConsecutiveTurnsBeginnedWithJustOneCardInHandCounter()
     }
 
-    fun takeFromHand(cardUID: Byte, caller: String? = null) : CCard = hand.take(cardUID = cardUID, caller = caller)
+    fun takeFromHand(cardUID: Byte, caller: String? = null) : CCard? = hand.take(cardUID = cardUID, caller = caller)
 
     fun removeFromHand(card: CCard) {
         hand.remove(card = card)
@@ -405,7 +409,7 @@ class CPlayer {
      * An index of -1 means "middle of the hand". For example, with 7 cards the cards go in at
      * index 3. An empty hand, or an index at or past hand.endIndex, appends at the end.
      */
-    fun addToHand(cards: MutableList<CCard>, atIndex: Int = -1) {
+    fun addToHand(cards: List<CCard>, atIndex: Int = -1) {
         var atIndex = atIndex
         if (atIndex == -1 && hand.size >0) {
             atIndex = hand.size/2
@@ -418,7 +422,7 @@ class CPlayer {
             if (atIndex >= hand.endIndex) {
                 hand.add(cards = cards)
             } else {
-                hand.addAll(index = atIndex, elements = cards)
+                hand.addAll(index = atIndex, incards = cards)
             }
         }
     }
@@ -435,16 +439,16 @@ class CPlayer {
      * Cards come back as plain cards: joker assignments and broken-meld and taken-this-turn flags
      * are cleared before they enter the hand.
      */
-    fun moveFreedCardsToHand(cardsToBeMoved: MutableList<Byte>, destinationCard: Byte?, moveToLeftElseToRight: Boolean) {
+    fun moveFreedCardsToHand(cardsToBeMoved: List<Byte>, destinationCard: Byte?, moveToLeftElseToRight: Boolean) {
         if (cardsToBeMoved.isEmpty()) return
 
-        val cardsToBeMoved = GameManager.game.cardsWithUUIDs(cardsUIDs = cardsToBeMoved)
+        val cardsToBeMoved = GameManager.game.cardsWithUUIDs(cardsUUIDS = cardsToBeMoved)
 
         cardsToBeMoved.forEach { card ->
             card.takenFromSouthPlayerHandDuringCurrentTurn = false
             card.valueAssignedIfJoker = CCardValue.notAssigned
             card.colorAssignedIfJoker = CCardColor.notAssigned
-            card.partOfABrokenMeld = false
+            card.isPartOfABrokenMeld = false
         }
 
 
@@ -459,14 +463,14 @@ class CPlayer {
             }
             if (indexCardForDestination > -1) {
                 if(moveToLeftElseToRight) {
-                    hand.addAll(index = indexCardForDestination, elements = cardsToBeMoved)
+                    hand.addAll(index = indexCardForDestination, incards = cardsToBeMoved)
                 } else {
                     // Inserting right of the last card is done as an append, avoiding an insert at
                     // an index equal to the size.
                     if (indexCardForDestination == hand.size - 1) {
                         hand.add(cardsToBeMoved)
                     } else {
-                        hand.addAll(index = indexCardForDestination + 1,elements = cardsToBeMoved)
+                        hand.addAll(index = indexCardForDestination + 1,incards = cardsToBeMoved)
 
                     }
                 }
@@ -485,7 +489,7 @@ class CPlayer {
      * looked up, so its index is taken in the shortened hand. For example, hand A B C D, moving A
      * to the right of C: removal leaves B C D, C is at 1, insertion at 2 gives B C A D.
      */
-    fun moveCardsInHand(cardsToBeMoved: MutableList<Byte>, destinationCard: Byte?, moveToLeftElseToRight: Boolean) {
+    fun moveCardsInHand(cardsToBeMoved: List<Byte>, destinationCard: Byte?, moveToLeftElseToRight: Boolean) {
         destinationCard?.let {
             if (cardsToBeMoved.isEmpty()) return
 
@@ -592,7 +596,7 @@ class CPlayer {
         val jokerCardsComparator = JPComparator()
         // Indexes are looked up again by UID for every joker, because each removal shifts the
         // positions of the cards after it.
-        val jokers = playerHand.filter { it.isJokerOrPinella }.sortedWith(jokerCardsComparator)
+        val jokers = playerHand.filter { it.isJokerOrPinella() }.sortedWith(jokerCardsComparator)
         jokers.forEach {
             hand.cards.indexOfFirst { c -> c.UID == it.UID }.let { index ->
                 if (index != -1) {
@@ -672,7 +676,7 @@ class CPlayer {
         val playerHand = hand.cards
 
         val jokerCardsComparator = JPComparator()
-        val jokers = playerHand.filter { it.isJokerOrPinella }.sortedWith(jokerCardsComparator)
+        val jokers = playerHand.filter { it.isJokerOrPinella() }.sortedWith(jokerCardsComparator)
         jokers.forEach {
             hand.cards.indexOfFirst {c -> c.UID == it.UID }.let { index ->
                 if (index != -1) {
@@ -833,7 +837,7 @@ class CPlayer {
         val playerHand = hand.cards
 
         val jokerCardsComparator = JPComparator()
-        val jokers = playerHand.filter { it.isJokerOrPinella }.sortedWith(jokerCardsComparator)
+        val jokers = playerHand.filter { it.isJokerOrPinella() }.sortedWith(jokerCardsComparator)
         jokers.forEach {
             hand.cards.indexOfFirst {c -> c.UID == it.UID }.let { index ->
                 if (index != -1) {
@@ -906,7 +910,7 @@ class CPlayer {
      * Melds are resolved through the game by UUID. With no owned melds the result is false.
      */
     fun ownsAtLeastOneValidMeld() : Boolean {
-        return GameManager.game.meldsByUUIDs(meldsUUIDs = ownedMelds.toList()).any { it.isValid }
+        return GameManager.game.meldsByUUIDs(uuids = ownedMelds.toList()).any { it.isValid() }
     }
 
     /**
@@ -914,7 +918,7 @@ class CPlayer {
      * is true (0 == 0).
      */
     fun ownsOnlyValidMelds() : Boolean {
-        return GameManager.game.meldsByUUIDs(meldsUUIDs = ownedMelds.toList()).count { it.isValid } == ownedMelds.size
+        return GameManager.game.meldsByUUIDs(uuids = ownedMelds.toList()).count { it.isValid() } == ownedMelds.size
     }
 
     fun debugResetOwnedMelds() {
@@ -1033,7 +1037,7 @@ class CPlayer {
     private fun commonResetCardsFlags(atTurnBeginElseAtMatchBegin: Boolean) {
         hand.cards.forEach { card ->
             if (atTurnBeginElseAtMatchBegin) {
-                card.resetCardFlagsAtTurnBegin(isSouthPlayer = true, potentialSameTurnBuy = false)
+                card.resetCardFlagsAtTurnBegin(wasInHandAtTurnBegin = true, wasOnExistingMeldAtTurnBegin = false)
             } else {
                 card.resetCardFlagsAtMatchBegin()
             }
@@ -1081,7 +1085,7 @@ class CPlayer {
 
     fun tookACardFromStockDuringHisPreviousTurn() : Boolean {
         // False when the player has no previous turn.
-        return GameManager.game.previousTurn(player = this)?.let { previousTurn ->
+        return GameManager.game.previousTurn(ofPlayer = this)?.let { previousTurn ->
             previousTurn.significativeMoves.any {
                 it.type == CPlayerMoveType.takeCardFromStock
             }
@@ -1090,7 +1094,7 @@ class CPlayer {
 
     fun tookACardFromStockDuringHisLastTurn() : Boolean {
         // False when the player has no last turn.
-        return GameManager.game.lastTurn(player = this)?.let { lastTurn ->
+        return GameManager.game.lastTurn(ofPlayer = this)?.let { lastTurn ->
             lastTurn.significativeMoves.any {
                 it.type == CPlayerMoveType.takeCardFromStock
             }
@@ -1128,4 +1132,22 @@ fun updatePlayerAskedToSuspend(askedToSuspend: Boolean) {
 fun updatePlayerAskedToResumeFromSuspension(askedToResumeFromSuspension: Boolean) {
     this.askedToResumeFromSuspension = askedToResumeFromSuspension
 }
+}
+
+/**
+ * Returns null for non-automa players. "strong" gives 1.0; "balanced" adds a value in [-0.12,
+ * 0.07) to the human strength and clamps it to 0.1..1.0; any other mode gives 0.20..0.99.
+ */
+fun automaRandomStrengthGenerator( type: CPlayerType) : Double? {
+    if( type == CPlayerType.automa) {
+        if (Settings.enginePlayerStrengthDetectionMode == "strong") {
+            return 1.0
+        } else if (Settings.enginePlayerStrengthDetectionMode == "balanced") {
+            return max(min(Settings.southHumanPlayerStrength + Random.nextDouble(-0.12, 0.07), 1.0), 0.1)
+        } else {
+            return (Random.nextInt(0,80) + 20.0) / 100.0
+        }
+    }
+
+    return null
 }

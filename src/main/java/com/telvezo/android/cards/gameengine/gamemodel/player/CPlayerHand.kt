@@ -142,7 +142,7 @@ class CPlayerHand(
             val cardContainer =
                 if (cardInAllGameCards != null) GameManager.game.cardContainedIn(cardInAllGameCards.uid).type
                 else "MISSING_IN_MODEL"
-            val playerID = ModLoginPlayerOnTelvezoServer.getPlayerID()
+            val playerID = ModLoginPlayerOnTelvezoServer.playerID
             val remoteMatchID = GameManager.eventualGame?.remoteMatchID ?: "unknown"
             val debugMessage = mapOf(
                 "method" to "takeCardFromHand",

@@ -1,5 +1,7 @@
 package com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel
 
+typealias CardUIDType = Byte
+
 /**
  * Equality and hashCode cover every constructor property, including the mutable flags, so changing
  * any flag changes both.
@@ -31,6 +33,8 @@ data class  ECard(
     /**
      * A pinella counts here whatever its value; any card whose value is joker counts too.
      */
+    val uid: Byte get() = UID
+
     val isJokerOrPinella
         get() = (this.isPinella || this.value == ECardValue.joker)
 
@@ -93,7 +97,7 @@ data class  ECard(
         }
     }
 
-    fun getCleanDebugDescription(): String {
+    val cleanDebugDescription: String get() {
         return if (this.isPinella) {
             "2🍍${this.color}"
         } else {

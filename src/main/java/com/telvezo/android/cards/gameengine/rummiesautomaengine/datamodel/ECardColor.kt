@@ -31,7 +31,7 @@ enum class ECardColor(val color:Int) {
         val standardColorsSet = standardColors.toSet()
     }
 
-    fun getDescription(): String {
+    val description: String get() {
         return when (this) {
             ECardColor.notAssigned-> "?"
             ECardColor.hearts-> "\u2665\uFE0F"
@@ -44,6 +44,6 @@ enum class ECardColor(val color:Int) {
     }
 
     override fun toString(): String {
-        return getDescription()
+        return description
     }
 }

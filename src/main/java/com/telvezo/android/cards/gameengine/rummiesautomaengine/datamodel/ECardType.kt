@@ -31,9 +31,9 @@ enum class ECardType(val type: Int) {
          * meld.
          */
         fun cardTypeForCardInHand(card:ECard): ECardType {
-            val cardType: ECardType = if (card.isStrictJoker()) {
+            val cardType: ECardType = if (card.isStrictJoker) {
                 ECardType.strictJoker
-            } else if (card.isPinella()) {
+            } else if (card.isPinella) {
                 ECardType.strictPinella
             } else {
                 ECardType.normalCard
@@ -46,16 +46,16 @@ enum class ECardType(val type: Int) {
 
             // Order matters: the joker check runs first, so a card reporting both is typed
             // strictJoker.
-            if (card.isStrictJoker()) {
+            if (card.isStrictJoker) {
                 cardType = ECardType.strictJoker
-            } else if (card.isPinella()) {
+            } else if (card.isPinella) {
                 // If it's a Pinella inside a meld, we need to determine its role.
                 if (!meld.isSequence()) {
                     // Outside a sequence a pinella never takes a value, so it is always strict.
                     cardType = ECardType.strictPinella
                 } else {
                     // Logic to define a "strict" Pinella. Its suit MUST match.
-                    val isStrict = card.color != (meld.colorOfMeldIfIsSequence(forceColorCheck = true))
+                    val isStrict = card.color != (meld.colorOfMeldIfIsSequence(doNotConsiderTwosThatCouldBePinellas = true))
 
                     if (!isStrict) {
                         // If the Pinella is not strict, it could be assigned as a Two

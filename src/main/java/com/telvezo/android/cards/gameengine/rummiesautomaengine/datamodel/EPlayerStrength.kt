@@ -9,9 +9,9 @@ import kotlin.math.min
 class EPlayerStrength {
     companion object {
         fun getIdiot() = EPlayerStrength(0.0)
-        fun getWeak() = EPlayerStrength(0.25)
-        fun getMedium() = EPlayerStrength(0.5)
-        fun getStrong() = EPlayerStrength(1.0)
+        val weak get() = EPlayerStrength(0.25)
+        val medium get() = EPlayerStrength(0.5)
+        val strong get() = EPlayerStrength(1.0)
     }
 
     val strength: Double

@@ -132,8 +132,8 @@ class CardsMatrix {
         //  first: iterate NON strict Joker cards...
         //
         for (card in cards) {
-            if (card.isJokerOrPinella()) {
-                if (!card.isPinella()) { continue }
+            if (card.isJokerOrPinella) {
+                if (!card.isPinella) { continue }
                 // With twosCanBePinelleButAlsoTwos, a pinella is filed here in the two cell of its
                 // own color. The second loop still adds it as a joker, so it can appear twice in
                 // that cell; remove drops every occurrence.
@@ -152,7 +152,7 @@ class CardsMatrix {
         var allStrictJokers = mutableListOf<Byte>()
         var allPinellas = mutableListOf<Byte>()
         for (card in cards) {
-            if (card.isJokerOrPinella()) {
+            if (card.isJokerOrPinella) {
                 // A joker is pinned to a single cell only if it has both a real value and a real
                 // color. A partly assigned joker, or any joker when the flag is false, is spread
                 // to every cell as a free joker.
@@ -167,7 +167,7 @@ class CardsMatrix {
                     // allJokers holds every free joker. allPinellas and allStrictJokers split it,
                     // so each uid lands in exactly one of the two.
                     allJokers.add(card.uid)
-                    if (card.isPinella()) {
+                    if (card.isPinella) {
                         //
                         //  a Pinella is also a Joker!
                         //
@@ -196,13 +196,13 @@ class CardsMatrix {
     }
 
     private fun addAlreadyAssignedJokerToFixedCell(joker: ECard) {
-        assert(joker.isJokerOrPinella())
+        assert(joker.isJokerOrPinella)
         addAlreadyAssignedJokerCardToSets(joker)
         addAlreadyAssignedJokerToSequences(joker)
         // A pinned joker still counts as a joker in the support dictionaries, just like a free
         // one.
         jokerUIDSDict[joker.uid] = joker.uid
-        if (joker.isPinella()) {
+        if (joker.isPinella) {
             pinellasUIDSDict[joker.uid] = joker.uid
         } else {
             strictJokerUIDSDict[joker.uid] = joker.uid
@@ -255,7 +255,7 @@ class CardsMatrix {
 
     private fun addNonJokerCardToSets(card: ECard) {
         // A pinella reaching this point is filed as a two, under its own color.
-        val cardValue = if (!card.isPinella()) card.value else ECardValue.two
+        val cardValue = if (!card.isPinella) card.value else ECardValue.two
         if (sets[cardValue] == null) {
             // A missing cell is logged and the card is skipped instead of throwing.
             RemoteEventLogger.logEvent("CardsMatrix.addNonJokerCardToSets MISSING cardValue $cardValue in sets")
@@ -289,7 +289,7 @@ class CardsMatrix {
     }
 
     private fun addAlreadyAssignedJokerCardToSets(joker: ECard) {
-        assert(joker.isJokerOrPinella())
+        assert(joker.isJokerOrPinella)
         //
         //  the card is a joker, but it has some assigned values and/or associated colors
         //  so it behaves just as a NON joker card => add it to the relative cell
@@ -331,7 +331,7 @@ class CardsMatrix {
     }
 
     private fun addNonJokerCardToSequences(card: ECard) {
-        val cardValue = if (!card.isPinella()) card.value else ECardValue.two
+        val cardValue = if (!card.isPinella) card.value else ECardValue.two
         if (sequences[card.color] == null) {
             RemoteEventLogger.logEvent("CardsMatrix.addNonJokerCardToSequences MISSING card.color ${card.color} in sequences")
             return
@@ -367,7 +367,7 @@ class CardsMatrix {
     }
 
     private fun addAlreadyAssignedJokerToSequences(joker: ECard) {
-        assert(joker.isJokerOrPinella())
+        assert(joker.isJokerOrPinella)
         //
         //  the card is a joker, but it has some assigned values and/or associated colors
         //  so it behaves just as a NON joker card => add it to the relative cell

@@ -236,7 +236,7 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
          */
         fun isItPossibleToBuildAtLeastOneMeld(from: List<ECard>, admittedMeldsConfiguration: AdmittedMeldsConfiguration): Boolean {
             val meldsGenerator = MeldsGenerator(admittedMeldsConfiguration)
-            val cardsMatrix = CardsMatrix(data = from, admittedMeldsConfiguration = admittedMeldsConfiguration, createEmbeddedDictionaries = false)
+            val cardsMatrix = CardsMatrix(cards = from, admittedMeldsConfiguration = admittedMeldsConfiguration, someInputJokersAreAlreadyAssignedToFixedCells = false)
 
             if (meldsGenerator.isItPossibleToGenerateAtLeastOneSet(cardsMatrix))
                 return true
@@ -630,12 +630,12 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
 
 
         if (isValidSequence(cardUIDS = candidateMeldSequenceUIDS, tmpConsumedJokersUIDS = tmpConsumedJokersUIDS, consumedJokersUIDS = consumedJokersUIDS)) {
-            newSequenceMeld = EMeld(uids = candidateMeldSequenceUIDS,
+            newSequenceMeld = EMeld(cardsUIDS = candidateMeldSequenceUIDS,
                                     cardValues = candidateMeldSequenceValues,
-                                    colors = candidateMeldSequenceColors,
+                                    cardColors = candidateMeldSequenceColors,
                                     aceInSequencePosition = aceInSequencePosition,
-                                    meldType = meldType,
-                                    uid = UUID.randomUUID().toString(),
+                                    type = meldType,
+                                    externalUUID = UUID.randomUUID().toString(),
                                     false,
                                     true)
 
@@ -790,12 +790,12 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
                     candidateMeldSetValues = mutableListOf(ECardValue.joker, ECardValue.joker, ECardValue.joker, ECardValue.joker)
                     val newSetMeldAceInSequencePosition = AceInSequencePosition.noAceInSequence
 
-                    val newSetMeld = EMeld(uids = candidateMeldSetCardsUIDS,
+                    val newSetMeld = EMeld(cardsUIDS = candidateMeldSetCardsUIDS,
                                             cardValues = candidateMeldSetValues,
-                                            colors = candidateMeldSetColors,
+                                            cardColors = candidateMeldSetColors,
                                             aceInSequencePosition = newSetMeldAceInSequencePosition,
-                                            meldType = MeldType.set,
-                                            uid = UUID.randomUUID().toString(),
+                                            type = MeldType.set,
+                                            externalUUID = UUID.randomUUID().toString(),
                                             false,
                                             true)
 
@@ -889,12 +889,12 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
                     }
 
                     val newSetMeldAceInSequencePosition = AceInSequencePosition.noAceInSequence
-                    val newSetMeld = EMeld(uids = candidateMeldSetCardsUIDS,
+                    val newSetMeld = EMeld(cardsUIDS = candidateMeldSetCardsUIDS,
                                             cardValues = candidateMeldSetValues,
-                                            colors = candidateMeldSetColors,
+                                            cardColors = candidateMeldSetColors,
                                             aceInSequencePosition = newSetMeldAceInSequencePosition,
-                                            meldType = MeldType.set,
-                                            uid = UUID.randomUUID().toString(),
+                                            type = MeldType.set,
+                                            externalUUID = UUID.randomUUID().toString(),
                                             false,
                                             true)
 
@@ -1142,7 +1142,7 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
         // Keyed by generatedMeldsHashValue. A LinkedHashMap keeps branches in the order they were
         // first generated, which is also the order returned.
         val meldsBranchesDict = LinkedHashMap<Int, List<EMeld>>()
-        val startingCardsMatrix = CardsMatrix(data = fromCards, admittedMeldsConfiguration = admittedMeldsConfiguration, createEmbeddedDictionaries = false)
+        val startingCardsMatrix = CardsMatrix(cards = fromCards, admittedMeldsConfiguration = admittedMeldsConfiguration, someInputJokersAreAlreadyAssignedToFixedCells = false)
 
 
         MeldsGenerator.sequenceGenerationSettings.forEach {
@@ -1163,7 +1163,7 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
                 currentMeldsBranch.addAll(sequenceMeldsUIDS)
 
                 val cardsUIDSToRemoveFromMatrix = generatorDataAnalyzer.cardsUIDSOfMelds(melds = sequenceMeldsUIDS)
-                sequencesOnlyMeldsCardMatrix.remove(cardUIDS = cardsUIDSToRemoveFromMatrix)
+                sequencesOnlyMeldsCardMatrix.remove(consumedCardsUIDS = cardsUIDSToRemoveFromMatrix)
 
                 sequenceMelds = this.scanForSequences(cardsMatrix = sequencesOnlyMeldsCardMatrix, meldType = generationSetting.meldType, maxMeldSize = generationSetting.maxMeldSize, offset = generationSetting.offset)
             }
@@ -1199,7 +1199,7 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
                     sequenceMeldsWithNewSetMeldsBranch.addAll(setMeldsUIDS)
 
                     val cardsUIDSToRemoveFromMatrix = generatorDataAnalyzer.cardsUIDSOfMelds(melds = setMeldsUIDS)
-                    sequencesWithSetsMeldCardMatrix.remove(cardUIDS = cardsUIDSToRemoveFromMatrix)
+                    sequencesWithSetsMeldCardMatrix.remove(consumedCardsUIDS = cardsUIDSToRemoveFromMatrix)
 
                     setMelds = this.scanForSets(cardsMatrix = sequencesWithSetsMeldCardMatrix, excludeColor = excludedInSetsColor)
                 }
@@ -1230,7 +1230,7 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
                 setsOnlyMeldsBranch.addAll(setMeldsUIDS)
 
                 val cardsUIDSToRemoveFromMatrix = generatorDataAnalyzer.cardsUIDSOfMelds(melds = setMeldsUIDS)
-                setsOnlyMeldsCardMatrix.remove(cardUIDS = cardsUIDSToRemoveFromMatrix)
+                setsOnlyMeldsCardMatrix.remove(consumedCardsUIDS = cardsUIDSToRemoveFromMatrix)
 
                 setMelds = this.scanForSets(cardsMatrix = setsOnlyMeldsCardMatrix, excludeColor = excludedInSetsColor)
             }
@@ -1266,7 +1266,7 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
                     setsWithSequencesMeldsBranch.addAll(sequenceMeldsUIDS)
 
                     val cardsUIDSToRemoveFromMatrix = generatorDataAnalyzer.cardsUIDSOfMelds(melds = sequenceMeldsUIDS)
-                    setsWithSequencesMeldsCardMatrix.remove(cardUIDS = cardsUIDSToRemoveFromMatrix)
+                    setsWithSequencesMeldsCardMatrix.remove(consumedCardsUIDS = cardsUIDSToRemoveFromMatrix)
 
                     sequenceMelds = this.scanForSequences(cardsMatrix = setsWithSequencesMeldsCardMatrix, meldType = generationSetting.meldType, maxMeldSize = generationSetting.maxMeldSize, offset = generationSetting.offset)
                 }

@@ -78,9 +78,9 @@ class MeldsGeneratorProfiler {
             return ""
         }
 
-        // The depth at creation is stored as mindingDepth. The returned uid is the key used by
+        // The depth at creation is stored as depth. The returned uid is the key used by
         // getDB through operation.profilerUID.
-        val operationProfiler = MeldsGeneratorOperationProfiler(operationName = operation.javaClass.simpleName, mindingDepth = operation.depth)
+        val operationProfiler = MeldsGeneratorOperationProfiler(operationName = operation.javaClass.simpleName, depth = operation.depth)
         updateDB(operation, operationProfiler)
         return operationProfiler.uid
     }
@@ -125,7 +125,7 @@ class MeldsGeneratorProfiler {
         }
 
         getDB(operation).let {
-            it.leaf = true
+            it.isLeaf = true
             // Milliseconds from operation.generateMovesStartTime to the moment the leaf is marked.
             // For example, a start at 1000 and now at 1250 gives 250.
             it.fullBranchExecutionTime = Date().time - operation.generateMovesStartTime

@@ -47,7 +47,7 @@ class AutomaticMovesGenerator {
         var operation = ResultCollectorEndOperation(completion)
         // The start time is taken here, before the coroutine is launched, so any time limit also
         // counts the time spent waiting to be scheduled.
-        var generator = ConcreteGeneratorFactory.createConcreteGenerator(flow.getConcreteGeneratorClassName(),
+        var generator = ConcreteGeneratorFactory.createConcreteGenerator(flow.concreteGeneratorClassName,
             inputData,
             settings,
             MeldsChecker(settings.admittedMeldsConfiguration),
@@ -55,12 +55,12 @@ class AutomaticMovesGenerator {
             generatorStrengthTuner,
             flow,
             operation,
-            initialConcreteGeneratorExecutionStatus = 1,
+            depth = 1,
             timeoutLimited = flow.timeoutLimited,
             generateMovesStartTime = Date().time,
             resetsGenerateMovesStartTimeOnItsSons = flow.resetsGenerateMovesStartTimeOnItsSons,
-            concreteGeneratorExecutionFlowDefinitionName = flowDefinitionName,
-            concreteGeneratorExecutionSubflowDefinitionName = subflowDefinitionName
+            flowDefinitionName = flowDefinitionName,
+            subflowDefinitionName = subflowDefinitionName
         )
 
         // The ResultCollectorEndOperation collects the results produced

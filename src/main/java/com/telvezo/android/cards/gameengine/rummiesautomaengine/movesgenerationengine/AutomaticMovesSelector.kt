@@ -980,17 +980,17 @@ class AutomaticMovesSelector {
      * replacements in sequences count. Every other move type is ignored.
      */
     private fun producesOrAttachToSequences(input: GeneratorData): Boolean {
-        val attachMovesThatAttachToSequences = input.generatedMoves.filterIsInstance<AttachCardToMeldMove>().any { it.meld.isSequence }
+        val attachMovesThatAttachToSequences = input.generatedMoves.filterIsInstance<AttachCardToMeldMove>().any { it.meld.isSequence() }
 
         if(attachMovesThatAttachToSequences)
             return true
 
-        val newMeldsMovesProducingSequences = input.generatedMoves.filterIsInstance<CreateNewMeldsMove>().any { it.createdMelds.any { it.isSequence } }
+        val newMeldsMovesProducingSequences = input.generatedMoves.filterIsInstance<CreateNewMeldsMove>().any { it.createdMelds.any { it.isSequence() } }
 
         if(newMeldsMovesProducingSequences)
             return true
 
-        val replaceAndMoveJokerOrPinellaInMeldMovesOnSequences = input.generatedMoves.filterIsInstance<ReplaceAndMoveJokerOrPinellaInMeldMove>().any { it.meld.isSequence }
+        val replaceAndMoveJokerOrPinellaInMeldMovesOnSequences = input.generatedMoves.filterIsInstance<ReplaceAndMoveJokerOrPinellaInMeldMove>().any { it.meld.isSequence() }
 
         if(replaceAndMoveJokerOrPinellaInMeldMovesOnSequences)
             return true

@@ -63,7 +63,7 @@ data class CardPointsDetector(
 
     fun pointsOfMeldOnGameField(pack: EPack, meld: EMeld): Int {
         var points = 0
-        val location = if (meld.isSet) CardLocation.inSet else CardLocation.inSequence
+        val location = if (meld.isSet()) CardLocation.inSet else CardLocation.inSequence
         var meldCardsCount = meld.cardsUIDS.count()
         var strictJokersCount = meld.strictJokersCount(pack)
         var strictPinellasCount = meld.strictPinellasCount(pack)

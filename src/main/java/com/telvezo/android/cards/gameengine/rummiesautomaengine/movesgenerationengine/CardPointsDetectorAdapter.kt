@@ -157,7 +157,7 @@ abstract class CardPointsDetectorAdapter {
                 (input.closingPlayerClosedByDiscardingAJoker ?:
                 if (input.generatedMoves.last() is DiscardCardToPitMove) {
                     val discardMove = input.generatedMoves.last() as DiscardCardToPitMove
-                    input.pack.cardsByUID[discardMove.discardedCardUID]!!.isJokerOrPinella()
+                    input.pack.cardsByUID[discardMove.discardedCardUID]!!.isJokerOrPinella
                 } else false)) {
             2
         } else if (Settings.turnWinnerOpenAndClosedInOneShotDoublesPoints && (input.closingPlayerClosedInOneShot ?: chiusuraInMano(input))) {

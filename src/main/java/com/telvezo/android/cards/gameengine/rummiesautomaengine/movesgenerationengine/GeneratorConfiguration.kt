@@ -43,7 +43,7 @@ class GeneratorConfiguration(
         val adversairesOpeningStatus: AdversairesOpeningStatus,
         val playerOpeningStatusBeforeTurnBegins: PlayerOpeningStatus,
         val admittedToCreateMoreThanOneMeldAtEachTurn: Boolean,
-        val cardsSetsThatCanBeFilteredDuringDiscardOperationExecution: Map<EPlayerStrength, List<DiscardCardToDiscardPileGeneratorOperation.UIDSSet>>,
+        val cardsSetsThatCanBeFilteredDuringDiscardOperationExecution: Map<EPlayerStrength, List<DiscardCardToDiscardPileGeneratorOperation.UIDSSet>>?,
         val isAManipulationRummyGame: Boolean,
         val isTeamBasedGame: Boolean,
         val discardingTouchedCardTakenFromTheDiscardPileUndosToTurnBegin: Boolean,

@@ -69,7 +69,7 @@ class GeneratorDataAnalyzer(
 
         if (ModConstants.debugForceAutomaticallyStartingOfNextGame && settings.entireTurnOfTableCompletedCount > 50) return false
 
-        if (card.isJokerOrPinella() ||
+        if (card.isJokerOrPinella ||
             cartaPuoEssereAttaccataAGiochiSulCampo(card, input) ||
             cardCanTakeStrictJoker(card, input) ||
             cardCanTakeStrictPinella(card, input)
@@ -189,11 +189,11 @@ class GeneratorDataAnalyzer(
 
         for (takenCard in takenCardsList) {
 
-            if (takenCard.isJokerOrPinella()) return true
+            if (takenCard.isJokerOrPinella) return true
 
             for (anotherCardInHand in input.playerHand.cards) {
 
-                if (anotherCardInHand.isJokerOrPinella()) continue
+                if (anotherCardInHand.isJokerOrPinella) continue
 
                 if (anotherCardInHand.uid == takenCard.uid) continue
 
@@ -809,7 +809,7 @@ class GeneratorDataAnalyzer(
 
                 input.pit.cards.reversed().forEachIndexed { index, card ->
 
-                    if (card.isJokerOrPinella()) {
+                    if (card.isJokerOrPinella) {
 
                         return cardsUIDSOfCards(input.pit.cards.subList(0, index + 1))
 
@@ -846,7 +846,7 @@ class GeneratorDataAnalyzer(
 
                 if (input.pit.cards.size == 0) return listOf()
 
-                val lastCardInPitIsJokerOrPinella = input.pit.cards.last().isJokerOrPinella()
+                val lastCardInPitIsJokerOrPinella = input.pit.cards.last().isJokerOrPinella
 
                 if (lastCardInPitIsJokerOrPinella) {
 
@@ -870,7 +870,7 @@ class GeneratorDataAnalyzer(
 
                     input.pit.cards.reversed().forEachIndexed { index, card ->
 
-                        if (card.isJokerOrPinella()) {
+                        if (card.isJokerOrPinella) {
 
                             return cardsUIDSOfCards(input.pit.cards.subList(index + 1, input.pit.cards.size))
 
@@ -922,7 +922,7 @@ class GeneratorDataAnalyzer(
 
                 if (input.pit.cards.size == 0) return listOf()
 
-                val lastCardInPitIsJokerOrPinella = input.pit.cards.last().isJokerOrPinella()
+                val lastCardInPitIsJokerOrPinella = input.pit.cards.last().isJokerOrPinella
 
                 if (lastCardInPitIsJokerOrPinella) {
 
@@ -946,7 +946,7 @@ class GeneratorDataAnalyzer(
 
                     input.pit.cards.reversed().forEachIndexed { index, card ->
 
-                        if (card.isJokerOrPinella()) {
+                        if (card.isJokerOrPinella) {
 
                             if (input.stock.cards.size < minimuCardsInStockToSwithToWillRebuildStockSoon) {
 
@@ -1011,7 +1011,7 @@ class GeneratorDataAnalyzer(
      */
     fun carteProveninentiDalPozzoAncoraInManoAlCompagnoDiSquadra(input: GeneratorData, settings: GeneratorConfiguration): List<Byte> {
 
-        if (!settings.isTeamBasedGame()) return listOf()
+        if (!settings.isTeamBasedGame) return listOf()
 
         if (settings.playersCount != 4) return listOf()
 
@@ -1240,7 +1240,7 @@ class GeneratorDataAnalyzer(
 
         input.playerHand.cards.forEach { card ->
 
-            if (card.isJokerOrPinella()) uids.add(card.uid)
+            if (card.isJokerOrPinella) uids.add(card.uid)
 
         }
 
@@ -1270,7 +1270,7 @@ class GeneratorDataAnalyzer(
      */
     fun cardCanTakeStrictJoker(card: ECard, input: GeneratorData, testIFJokerWasAlreadyTaken: Boolean = true): Boolean {
 
-        if (card.isJokerOrPinella()) return false
+        if (card.isJokerOrPinella) return false
 
         val firstMeldWithJokerCardCanBeTaken = input.otherTeamsMelds.firstOrNull { it ->
 
@@ -1312,7 +1312,7 @@ class GeneratorDataAnalyzer(
 
     fun cardCanTakeStrictPinella(card: ECard, input: GeneratorData): Boolean {
 
-        if (card.isJokerOrPinella()) return false
+        if (card.isJokerOrPinella) return false
 
         val firstMeldWithPinellaCardCanBeTaken = input.otherTeamsMelds.firstOrNull { it ->
 
@@ -1475,7 +1475,7 @@ class GeneratorDataAnalyzer(
 
         val results = mutableListOf<MeldDelPlayerTeamSplittabile>()
 
-        if (card.isJokerOrPinella()) return results
+        if (card.isJokerOrPinella) return results
 
         val allGamaMyTeamMelds = input.playerTeamMelds
 
@@ -1587,7 +1587,7 @@ class GeneratorDataAnalyzer(
 
             val card = input.pack.cardsByUID[cardUID]!!
 
-            if (card.isJokerOrPinella()) return@forEach
+            if (card.isJokerOrPinella) return@forEach
 
             for (destCardUID in destCardsUIDS) {
 
@@ -1595,7 +1595,7 @@ class GeneratorDataAnalyzer(
 
                 if (card.uid == destCard.uid) continue
 
-                if (destCard.isJokerOrPinella()) continue
+                if (destCard.isJokerOrPinella) continue
 
                 // Vedo se si possono formare set
                 if (!settings.admittedMeldsConfiguration.onlySequences && card.value == destCard.value && card.color != destCard.color) {
@@ -1860,7 +1860,7 @@ class GeneratorDataAnalyzer(
 
             val card = input.pack.cardsByUID[cardUID]!!
 
-            if (card.isJokerOrPinella()) return@forEach
+            if (card.isJokerOrPinella) return@forEach
 
             for (destCardUID in destCardsUIDS) {
 
@@ -1868,7 +1868,7 @@ class GeneratorDataAnalyzer(
 
                 if (card.uid == destCardUID) continue
 
-                if (destCard.isJokerOrPinella()) continue
+                if (destCard.isJokerOrPinella) continue
 
                 if (card.color != destCard.color) continue
 
@@ -1978,7 +1978,7 @@ class GeneratorDataAnalyzer(
 
         for (card in input.playerHand.cards) {
 
-            val identicalCardsCount = input.playerHand.cards.filter { !it.isJokerOrPinella() && it.value == card.value && it.color == card.color}
+            val identicalCardsCount = input.playerHand.cards.filter { !it.isJokerOrPinella && it.value == card.value && it.color == card.color}
 
             if (identicalCardsCount.size > 1) result.add(card.uid)
 
@@ -2401,7 +2401,7 @@ class GeneratorDataAnalyzer(
 
         if (meld.isSequenceComplete(settings, input.pack)) return CanAttachResult.notAssigned
 
-        if (!card.isJokerOrPinella()) {
+        if (!card.isJokerOrPinella) {
 
             if (meld.isSet()) {
 
@@ -2422,7 +2422,7 @@ class GeneratorDataAnalyzer(
                     if (sequenceExtremes.minCardIsJoker && !sequenceExtremes.maxCardIsJoker) {
 
                         if (
-                            !card.isJokerOrPinella() &&
+                            !card.isJokerOrPinella &&
                             sequenceExtremes.maxCardValue.isOneCardDistantInSequenceWith(card.value, settings).yes &&
                             (card.value.compareTo(sequenceExtremes.maxCardValue) > 0 || (card.value == ECardValue.ace && sequenceExtremes.maxCardValue == ECardValue.queen))) {
 
@@ -2440,7 +2440,7 @@ class GeneratorDataAnalyzer(
                     else if (!sequenceExtremes.minCardIsJoker && sequenceExtremes.maxCardIsJoker) {
 
                         if (
-                            !card.isJokerOrPinella() &&
+                            !card.isJokerOrPinella &&
                             sequenceExtremes.minCardValue.isOneCardDistantInSequenceWith(card.value, settings).yes &&
                             card.value.compareTo(sequenceExtremes.minCardValue) < 0
                         ) {
@@ -2544,7 +2544,7 @@ class GeneratorDataAnalyzer(
 
         }
 
-        if (card.isJokerOrPinella()) {
+        if (card.isJokerOrPinella) {
 
             if (meld.isSet()) {
 
@@ -2936,7 +2936,7 @@ class GeneratorDataAnalyzer(
 
                 val eventualJoker = pack.cardsByUID[cardUID]!!
 
-                if (eventualJoker.isJokerOrPinella()) {
+                if (eventualJoker.isJokerOrPinella) {
 
                     return ValueAndColorAssignedToResult(
                         inMeld.cardValues[index],
@@ -2998,14 +2998,14 @@ class GeneratorDataAnalyzer(
 
     fun cardsSortedByAscendingPointsValue(cardsUIDS: List<Byte>, input: GeneratorData, pointsDetector: CardPointsDetector): List<ECard> {
 
-        return cardsFromCardsUIDS(cardsUIDS, input).sortedBy { pointsDetector.pointsOfCard(it) }
+        return cardsFromCardsUIDS(cardsUIDS, input).sortedBy { pointsDetector.pointsOfCardInHand(it) }
 
     }
 
 
     fun cardsSortedByDescendingPointsValue(cardsUIDS: List<Byte>, input: GeneratorData, pointsDetector: CardPointsDetector): List<ECard> {
 
-        return cardsFromCardsUIDS(cardsUIDS, input).sortedByDescending { pointsDetector.pointsOfCard(it) }
+        return cardsFromCardsUIDS(cardsUIDS, input).sortedByDescending { pointsDetector.pointsOfCardInHand(it) }
 
     }
 

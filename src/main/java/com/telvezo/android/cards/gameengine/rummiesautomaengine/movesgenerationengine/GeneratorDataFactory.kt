@@ -127,7 +127,7 @@ object GeneratorDataFactory {
         GameManager.eventualGame?.melds?.let {
             for (m in it) {
                 /** Skip empty melds */
-                if (m.cards.isNotEmpty() && (!skipInvalidMelds || m.isValid)) {
+                if (m.cards.isNotEmpty() && (!skipInvalidMelds || m.isValid())) {
                     melds.add(buildEMeld(m))
                     for (card in m.cards) {
                         val ec = buildECard(card)
@@ -151,7 +151,7 @@ object GeneratorDataFactory {
         GameManager.eventualGame?.teamMelds(player)?.let {
             for (m in it) {
                 /** Skip empty melds */
-                if (m.cards.isNotEmpty() && (!skipInvalidMelds || m.isValid)) {
+                if (m.cards.isNotEmpty() && (!skipInvalidMelds || m.isValid())) {
                     melds.add(buildEMeld(m))
                     for (card in m.cards) {
                         val ec = buildECard(card)
@@ -174,7 +174,7 @@ object GeneratorDataFactory {
         GameManager.eventualGame?.playerCreatedMelds(player)?.let {
             for (m in it) {
                 /** Skip empty melds */
-                if (m.cards.isNotEmpty() && (!skipInvalidMelds || m.isValid)) {
+                if (m.cards.isNotEmpty() && (!skipInvalidMelds || m.isValid())) {
                     melds.add(buildEMeld(m))
                 }
             }
@@ -195,7 +195,7 @@ object GeneratorDataFactory {
             GameManager.eventualGame?.teamMelds(team)?.let {
                 for (m in it) {
                     /** Skip empty melds */
-                    if (m.cards.isNotEmpty() && (!skipInvalidMelds || m.isValid)) {
+                    if (m.cards.isNotEmpty() && (!skipInvalidMelds || m.isValid())) {
                         melds.add(buildEMeld(m))
                         for (card in m.cards) {
                             val ec = buildECard(card)
@@ -306,27 +306,27 @@ object GeneratorDataFactory {
         }
 
         return GeneratorData(
-            hand = hand,
-            melds = melds,
+            playerHand = hand,
+            playerTeamMelds = melds,
             playerCreatedMelds = playerTeamCreatedMelds,
             playerCreatedMeldsCount = playerCreatedMeldsCount,
-            playerCreatedMeldsCountAtTurnBegin = numberOfCreatedPlayerMeldsAtTurnBegin,
+            optionalPlayerCreatedMeldsAtTurnBeginCount = numberOfCreatedPlayerMeldsAtTurnBegin,
             otherTeamsMelds = otherTeamsMelds,
-            numberOfCardsInPlayerMatesHands = numberOfCardsInPlayerMatesHandsAtTurnBegin(player),
-            numberOfCardsInOpponentHands = numberOfCardsInOpponentHands(player),
-            playerCreatedMeldsPresent = playerCreatedMeldsCount > 0,
-            discardPile = discardPile,
+            numberOfCardsInPlayerMatesHandsAtTurnBegin = numberOfCardsInPlayerMatesHandsAtTurnBegin(player),
+            numberOfCardsInOppnentsHandsAtTurnBegin = numberOfCardsInOpponentHands(player),
+            playerAlreadyPlayedCardsBeforeCurrentTurnBegin = playerCreatedMeldsCount > 0,
+            pit = discardPile,
             stock = stock,
             smallStock = smallStock,
             notTakenSmallStocksCount = notTakenSmallStocksCount,
             pack = pack,
-            tablePositions = emptyList(),
-            numberOfCardsInPlayerHandAtTurnBegin = numberOfCardsInPlayerHandAtTurnBegin,
+            generatedMoves = emptyList(),
+            optionalNumberOfCardsInPlayerHandAtTurnBegin = numberOfCardsInPlayerHandAtTurnBegin,
             closingPlayerClosedByDiscardingAJoker = closingPlayerClosedByDiscardingAJoker,
             closingPlayerClosedInOneShot = closingPlayerClosedInOneShot,
-            otherPlayersHandsCountFromGameTableSouth = otherPlayersHandsCountFromGameTableSouth,
-            otherPlayersHandsFromGameTableSouth = otherPlayersHandsFromGameTableSouth,
-            burracoCount = burracoCount
+            otherPlayersHandsCardsCount = otherPlayersHandsCountFromGameTableSouth,
+            otherPlayersPartialKnownHands = otherPlayersHandsFromGameTableSouth,
+            currentTeamBurracosCountAtTurnBegin = burracoCount
         ).also {
             // Every card on a meld at this moment is recorded as being on an existing meld at turn
             // begin. Nothing is recorded without an analyzer.
@@ -394,7 +394,7 @@ object GeneratorDataFactory {
             if (!considerOnlyCardsThatWasntInExistingMeldsAtTurnBegin || !it.wasOnExistingMeldAtTurnBegin) {
                 uids.add(it.UID)
                 /** Jokers and pinellas use the value and color assigned to them */
-                if (it.isJokerOrPinella) {
+                if (it.isJokerOrPinella()) {
                     values.add(value(it.valueAssignedIfJoker))
                     colors.add(color(it.colorAssignedIfJoker))
                 } else {
@@ -402,7 +402,7 @@ object GeneratorDataFactory {
                     colors.add(color(it.color))
                 }
                 // A joker or pinella assigned the ace value also counts as an ace.
-                if (it.value == CCardValue.ace || (it.isJokerOrPinella && it.valueAssignedIfJoker == CCardValue.ace)) {
+                if (it.value == CCardValue.ace || (it.isJokerOrPinella() && it.valueAssignedIfJoker == CCardValue.ace)) {
                     containsAce = true
                 }
             }
@@ -411,8 +411,8 @@ object GeneratorDataFactory {
         var aceInSequencePosition: AceInSequencePosition
         val meldType: MeldType
 
-        if (cmeld.isSequenceWithoutReorderingCards) {
-            if (cmeld.isAscendingSequenceWithoutReorderdingInputCards) {
+        if (cmeld.isSequenceWithoutReorderingCards()) {
+            if (cmeld.isAscendingSequenceWithoutReorderdingInputCards()) {
                 meldType = MeldType.ascendingSequence
                 if (containsAce) {
                     /** Determines position of ace card in sequence, if at begin or end */
@@ -442,7 +442,7 @@ object GeneratorDataFactory {
                 }
             }
         } else {
-            if (cmeld.isSet) {
+            if (cmeld.isSet()) {
                 meldType = MeldType.set
                 aceInSequencePosition = AceInSequencePosition.noAceInSequence
             } else {

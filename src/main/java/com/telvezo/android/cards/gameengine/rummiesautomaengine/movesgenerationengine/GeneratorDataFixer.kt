@@ -54,7 +54,7 @@ class GeneratorDataFixer(val generatorDataAnalyzer: GeneratorDataAnalyzer) {
         if(newData.generatedMoves[0] !is TakeCardFromPitMove)
             onmFatalError("This method was develped minding that the first move was TakeCardFromPit, news on games? what happened? ")
         val takeCardsFromPitMoveFromWHichRemoveUselessCards =
-            TakeCardFromPitMove(cardsUIDS = cardsInPit.subList(indexOfFirstCardTakenFromPitThatWasUsedInAMove,cardsInPit.size))
+            TakeCardFromPitMove(takenCardsUIDS = cardsInPit.subList(indexOfFirstCardTakenFromPitThatWasUsedInAMove,cardsInPit.size))
         //Fixing data
         newData.generatedMoves[0] = takeCardsFromPitMoveFromWHichRemoveUselessCards
         return newData
@@ -105,7 +105,7 @@ class GeneratorDataFixer(val generatorDataAnalyzer: GeneratorDataAnalyzer) {
         //Se la carta con il colore attribuito al jolly è ancora disponibile, si prova
         //ad assegnare al jolly un colore non ancora usato nel set
         if(generatorDataAnalyzer.contains(
-                byColorAndValue = cardUIDSAncoraDisponibili.byColorAndValue,
+                uidsByColorAndValue = cardUIDSAncoraDisponibili.byColorAndValue,
                 color = presumptiveJkLocalColor,
                 value = jkValue
             )
@@ -115,7 +115,7 @@ class GeneratorDataFixer(val generatorDataAnalyzer: GeneratorDataAnalyzer) {
             val notyetusedColor = ECardColor.standardColorsSet.subtract(meld.cardColors.toSet()).first() as ECardColor
             //Il nuovo colore si usa solo se la carta corrispondente non è disponibile
             if(! generatorDataAnalyzer.contains(
-                    byColorAndValue = cardUIDSAncoraDisponibili.byColorAndValue,
+                    uidsByColorAndValue = cardUIDSAncoraDisponibili.byColorAndValue,
                     color = notyetusedColor,
                     value = jkValue
                 )){

@@ -8,7 +8,7 @@ import com.telvezo.android.cards.gameengine.rummiesautomaengine.movesgeneratione
  * Equality covers all five fields, so entries that differ only in joker value, joker colour or
  * relocation flag count as distinct.
  */
-internal data class MeldDelPlayerTeamACuiPuoAttaccare (
+data class MeldDelPlayerTeamACuiPuoAttaccare (
     val externalUUID: String,
     val attachCardPosition: AttachCardPosition,
     val valueAssignedIfCardUIDIsJoker: ECardValue,

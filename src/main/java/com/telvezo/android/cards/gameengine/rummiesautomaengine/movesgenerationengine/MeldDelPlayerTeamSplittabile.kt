@@ -5,7 +5,7 @@ import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.EMeld
 /**
  * Here attachCardPosition is a plain Int, not an AttachCardPosition.
  */
-internal data class MeldDelPlayerTeamSplittabile (
+data class MeldDelPlayerTeamSplittabile (
     val meld: EMeld,
     val attachCardPosition: Int
 )

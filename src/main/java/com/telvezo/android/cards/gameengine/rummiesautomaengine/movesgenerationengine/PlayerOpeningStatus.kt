@@ -3,7 +3,7 @@ package com.telvezo.android.cards.gameengine.rummiesautomaengine.movesgeneration
 /**
  * notAvailableForThisGame is its own state, neither opened nor not opened.
  */
-internal enum class PlayerOpeningStatus {
+enum class PlayerOpeningStatus {
 
     notAvailableForThisGame,
 

@@ -9,7 +9,7 @@ import com.telvezo.android.cards.gameengine.rummiesautomaengine.meldutils.meldge
  * processCollectedResults takes no lock. It passes this same list to completion, so any later add
  * shows up in it.
  */
-internal class ResultCollectorEndOperation(
+class ResultCollectorEndOperation(
     private val completion: (data: List<GeneratorData>) -> Unit
 ) {
 
@@ -37,11 +37,11 @@ internal class ResultCollectorEndOperation(
 
         // stackTrace[0] is this method, so the label reads
         // "ResultCollectorEndOperation.processCollectedResults".
-        meldgenDebugStart(fxName = "ResultCollectorEndOperation." + Throwable().stackTrace[0].methodName)
+        meldgenDebugStart(methodName = "ResultCollectorEndOperation." + Throwable().stackTrace[0].methodName)
 
         completion.invoke(collectedData)
 
-        meldgenDebugEnd(fxName = "ResultCollectorEndOperation." + Throwable().stackTrace[0].methodName)
+        meldgenDebugEnd(methodName = "ResultCollectorEndOperation." + Throwable().stackTrace[0].methodName)
 
         MeldsGeneratorProfiler.shared.showStats()
 

@@ -49,13 +49,13 @@ class MyPlayerBasedScoreRecyclerViewAdapter(private val game: CGame) : RecyclerV
                 // itemIndex, so a click always matches the round currently bound to this recycled
                 // row.
                 val idx = itemIndex.text.toString().toInt()
-                val activity = MainActivity.getEventualActivity()
+                val activity = MainActivity.eventualActivity
 
                 if (activity != null) {
                     val myFragment = ScoreDetailsFragment(idx)
 
                     DialogManager.show(
-                        MainActivity.getActivity() as FragmentActivity,
+                        MainActivity.activity as FragmentActivity,
                         myFragment,
                         "scoreDetailsFragment"
                     )

@@ -20,7 +20,7 @@ data class ScoreDetails(val details: MutableList<ScoreDetailElement> = ArrayList
     /**
      * Takes ready-made strings; no score is computed here.
      */
-    fun addCardsAndValueRow(label: String, cardsDescription: String, cardsValue: String) {
-        details.add(ScoreDetailElement(cardsAndValueRow, label = label, cardsDesription = cardsDescription, cardsValue = cardsValue))
+    fun addCardsAndValueRow(playerName: String, cards: String, value: String) {
+        details.add(ScoreDetailElement(cardsAndValueRow, label = playerName, cardsDesription = cards, cardsValue = value))
     }
 }

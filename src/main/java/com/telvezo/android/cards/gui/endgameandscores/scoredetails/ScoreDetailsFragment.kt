@@ -112,7 +112,7 @@ class ScoreDetailsFragment(val smazzataNumero: Int) : DialogFragment() {
                 // entry to be a CScoreGameTeamPoints; otherwise this line throws.
                 val teamPoints = team.scores[smazzataNumero] as CScoreGameTeamPoints
                 teamPlayersOfTeam.forEach {p ->
-                    val pScore = teamPoints.teamPlayersScores[p.playerID] as CScoreGameTeamPlayerPoints?
+                    val pScore = teamPoints.getTeamPlayersScores()[p.playerID] as CScoreGameTeamPlayerPoints?
 
                     if (pScore != null) {
                         sd.addCardsAndValueRow(
@@ -128,7 +128,7 @@ class ScoreDetailsFragment(val smazzataNumero: Int) : DialogFragment() {
                     // Unlike the hand rows, a bonus/malus row is added even without a player
                     // score, with an empty value.
                     teamPlayersOfTeam.forEach { p ->
-                        val pScore = teamPoints.teamPlayersScores[p.playerID] as CScoreGameTeamPlayerPoints?
+                        val pScore = teamPoints.getTeamPlayersScores()[p.playerID] as CScoreGameTeamPlayerPoints?
 
                         sd.addCardsAndValueRow(
                             playerName = localized(R.string.bonusmalusof, p.alias),
@@ -149,11 +149,11 @@ class ScoreDetailsFragment(val smazzataNumero: Int) : DialogFragment() {
                 }
 
                 // ---> Handle "Team melds" table
-                teamPoints.teamMeldsCardsUIDS.forEachIndexed { i, uids ->
+                teamPoints.getTeamMeldsCardsUIDS().forEachIndexed { i, uids ->
                     sd.addCardsAndValueRow(
                         playerName = if (i == 0) localized(R.string.melds) + " :" else "",
                         cards=game.attributedDescription(uids),
-                        value = teamPoints.teamMeldsPoints[i].toInt().toString()
+                        value = teamPoints.getTeamMeldsPoints()[i].toInt().toString()
                     )
                 }
 

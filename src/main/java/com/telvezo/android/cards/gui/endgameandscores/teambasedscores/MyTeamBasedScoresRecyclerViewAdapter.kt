@@ -182,7 +182,7 @@ class MyTeamBasedScoresRecyclerViewAdapter(private val game: CGame) :
 
             // index must be below this team's score count, because getScores() is indexed
             // directly.
-            val score: CScoreGameTeamPoints = team.getScores()[index]
+            val score: CScoreGameTeamPoints = team.scores[index]
 
             holder.teamsInHand[col].text = score.playerHandsPointsTotal().toString()
             holder.teamsMelds[col].text = score.teamMeldsPointsTotal().toString()

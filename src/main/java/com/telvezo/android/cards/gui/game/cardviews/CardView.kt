@@ -63,7 +63,7 @@ class CardView(val cardUID: Byte) : ConstraintLayout(App.context) {
          * Flips every listed card whose drawn side differs from the model, all at the same time.
          * If none needs turning, the set is started with no children.
          */
-        fun turnCardsIfNecessaryAnimated(cardViews: MutableList<CardView>) {
+        fun turnCardsIfNecessaryAnimated(cardViews: List<CardView>) {
             val animatorSet = AnimatorSet()
             val animatorList: MutableList<Animator> = mutableListOf()
             for (cardView in cardViews) {
@@ -488,11 +488,11 @@ class CardView(val cardUID: Byte) : ConstraintLayout(App.context) {
          * isMayJester is true then as well as on the first of May.
          */
         private fun drawjoker(canvas: Canvas, card: CCard, roundRect: RectF, redElseBlack: Boolean) {
-            val isChristmasTimeInt = isChristmasTime(Date())
-            val isEasterTimeInt = isEasterTime(Date())
-            val isHalloweenTimeInt = isHalloweenTime(Date())
-            val isSummerTimeInt = isSummerTime(Date())
-            val isFirstOfMay = isFirstOfMay(Date())
+            val isChristmasTimeInt = Date().isChristmasTime()
+            val isEasterTimeInt = Date().isEasterTime()
+            val isHalloweenTimeInt = Date().isHalloweenTime()
+            val isSummerTimeInt = Date().isSummerTime()
+            val isFirstOfMay = Date().isFirstOfMay()
             val isOtherTime =
                 !isChristmasTimeInt && !isEasterTimeInt && !isHalloweenTimeInt && !isSummerTimeInt && !isFirstOfMay
             val isMayJester = isFirstOfMay || isOtherTime

@@ -31,32 +31,32 @@ object CardViewMetrics {
     }
 
 
-    fun getCardHeight(): Int {
+    val cardHeight: Int get() {
         // With a game field size of 1.0 and density 2.0, the card is 240 px high and 187 px wide.
         return (kCardOnGameFieldMDPIHeight * getDensity()).toInt()
     }
 
-    fun getCardWidth(): Int {
-        return (getCardHeight() / cardAspectRatio).toInt()
+    val cardWidth: Int get() {
+        return (cardHeight / cardAspectRatio).toInt()
     }
 
-    fun getSmallStockAndStockAndDiscardPiledCardHeight(): Int {
+    val smallStockAndStockAndDiscardPiledCardHeight: Int get() {
         return (kCardSmallStockAndStockAndDiscardPileMDPIHeight * getDensity()).toInt()
     }
 
-    fun getSmallStockAndStockAndDiscardPiledCardWidth(): Int {
-        return (getSmallStockAndStockAndDiscardPiledCardHeight() / cardAspectRatio).toInt()
+    val smallStockAndStockAndDiscardPiledCardWidth: Int get() {
+        return (smallStockAndStockAndDiscardPiledCardHeight / cardAspectRatio).toInt()
     }
 
 
-    fun getCardHeightInSouthHand(): Int {
+    val cardHeightInSouthHand: Int get() {
         // With a hand size of 1.5 and density 3.0, this gives 540 px; the size setting is applied
         // before truncating.
         return (kCardOnSouthPlayerHandMDPIHeight * Settings.cardsInSouthHandSize * getDensity()).toInt()
     }
 
-    fun getCardWidthInSouthHand(): Int {
-        return (getCardHeightInSouthHand() / cardAspectRatio).toInt()
+    val cardWidthInSouthHand: Int get() {
+        return (cardHeightInSouthHand / cardAspectRatio).toInt()
     }
 
 }

@@ -24,13 +24,13 @@ object CardGesturesUtils {
 
     fun frameForMeldContainining(cardUID:Byte, dragged:Boolean = false): RectF =
         GameManager.game.eventualMeldContaining(cardUID)?.let {
-            return frameForMeld(it,dragged)
-        } ?: return RectF(0F,0F,0F,0F)
+            frameForMeld(it,dragged)
+        } ?: RectF(0F,0F,0F,0F)
 
     fun frameForMeld(meldUID:String, dragged:Boolean = false):RectF =
         GameManager.game.eventualMeldByUUID(meldUID)?.let {
-            return frameForMeld(it,dragged)}
-            ?: return RectF(0F,0F,0F,0F)
+            frameForMeld(it,dragged)}
+            ?: RectF(0F,0F,0F,0F)
 
     /**
      * Dragged cards are children of dragCardsView, not of the melds view, so their frames are
@@ -211,7 +211,7 @@ object CardGesturesUtils {
                         if (destMeld.cards.size < 3) {
                             return CardViewSourceCompatibleWithDestinationResult(
                                 true, CompatibileCommandType.moveCard, destMeld, destinationCard, draggedCardPositionInCurrentCardSet,null)
-                        } else if (destMeld.isSet) {
+                        } else if (destMeld.isSet()) {
                             return CardViewSourceCompatibleWithDestinationResult(
                                 true, CompatibileCommandType.moveCard, destMeld, destinationCard,draggedCardPositionInCurrentCardSet, null)
                         } else {
@@ -230,7 +230,7 @@ object CardGesturesUtils {
                                 } else {
                                     destMeldsNewSimulatedSuit.insert(draggedCard, 0)
                                 }
-                                if (destMeldsNewSimulatedSuit.isSequenceWithoutReorderingCards) {
+                                if (destMeldsNewSimulatedSuit.isSequenceWithoutReorderingCards()) {
                                     return CardViewSourceCompatibleWithDestinationResult(
                                         true, CompatibileCommandType.moveCard, destMeld, destinationCard,draggedCardPositionInCurrentCardSet,  null)
                                 } else {
@@ -250,7 +250,7 @@ object CardGesturesUtils {
                                     newDestinationCard = destMeldsNewSimulatedSuit.cards.first()
                                     destMeldsNewSimulatedSuit.insert(draggedCard, 0)
                                 }
-                                if (destMeldsNewSimulatedSuit.isSequenceWithoutReorderingCards) {
+                                if (destMeldsNewSimulatedSuit.isSequenceWithoutReorderingCards()) {
                                     return CardViewSourceCompatibleWithDestinationResult(
                                         true, CompatibileCommandType.moveCard, destMeld, newDestinationCard,draggedCardPositionInCurrentCardSet,null)
                                 } else {
@@ -272,7 +272,7 @@ object CardGesturesUtils {
 
                             // In a set, position cannot decide between the two, so taking the
                             // joker wins.
-                            if(destMeld.isSet)
+                            if(destMeld.isSet())
                                 return CardViewSourceCompatibleWithDestinationResult(
                                     true, CompatibileCommandType.takeJokerOrPinella,destMeld, takeJokerOrPinellaResult.jokerOrPinella,null,null)
 
@@ -400,7 +400,7 @@ object CardGesturesUtils {
                                 true, CompatibileCommandType.attachByMovingAnExtremeJookerOrPinellaToTheOppsiteSide,
                                 destMeld, attachByMovingResult.jokerOrPinella!!,null,null)
                         }
-                        else if((Settings.isAManipulationRummyGame || destMeld.isCreatedDuringCurrentTurn) && destMeld.canAttachReorderingMeld(draggedCards)) {
+                        else if((Settings.isAManipulationRummyGame || destMeld.isCreatedDuringCurrentTurn()) && destMeld.canAttachReorderingMeld(draggedCards)) {
                             return CardViewSourceCompatibleWithDestinationResult(
                                 true, CompatibileCommandType.attachReordering,destMeld,null,null,null)
                         }

@@ -28,7 +28,7 @@ class CardViewDestination {
         cards.addAll(p)
     }
 
-    fun getCardUIDs(): List<Byte> {
+    val cardUIDs: List<Byte> get() {
         return cards.map { it.UID }
     }
 

@@ -283,7 +283,7 @@ object CardViewDestinationDetector {
                 if (sourceToDestinationOnMeldsAreaCompatibility.success) {
                     matchedDestinationMeld = true
 
-                    destination.setSource2destOnMeldsAreadSuccesfulCompatibility(
+                    destination.source2destOnMeldsAreadSuccesfulCompatibility = (
                         sourceToDestinationOnMeldsAreaCompatibility
                     )
                     break

@@ -10,7 +10,7 @@ object CardViewEvidencer
     // changes, to avoid repeated decoration.
     fun evidenceWrongMelds() {
         GameManager.eventualGame?.melds?.filterNot{
-                it.isValid && ! it.isBrokenMeld
+                it.isValid() && ! it.isBrokenMeld
             }?.forEach {
                 it.cards.forEach { card ->
                     if (card.isEvidenceForError == false) {

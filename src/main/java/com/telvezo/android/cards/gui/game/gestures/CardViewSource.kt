@@ -52,7 +52,7 @@ class CardViewSource(private val _touchedCardView: CardView,
     /**
      * The contained cards
      */
-    var cards: List<CCard> = ArrayList()
+    var cards: MutableList<CCard> = ArrayList()
         internal set
 
     val cardUIDs: List<Byte>

@@ -253,7 +253,7 @@ class CardViewTouchesProcessor(){
                     val toucheCardViewCenterInMeldsCoordinates = gestureSource!!.toucheCardViewCenterInMeldsCoordinates
                     GameManager.eventualGame?.run{
                         meldsLocations?.apply{
-                            lastGestureLocation=toucheCardViewCenterInMeldsCoordinates
+                            setLastGestureLocation(toucheCardViewCenterInMeldsCoordinates)
                         }
                     }
                     ologGestureProcessor("CardViewTouchProcessor DRAG COMPLETED")

@@ -170,8 +170,8 @@ object PlayerLabelSupport {
         text += s
         // The signed-in alias is added only for the local (south) player in offline games.
         if (!isOnlineGame && position == CPlayerGameTablePosition.south) {
-            if (Settings.showGameCenterNameInOfflineGames && ModGooglePlayGames.isSignedIn()) {
-                text += " [" + ModGooglePlayGames.getPlayerAlias() + "]"
+            if (Settings.showGameCenterNameInOfflineGames && ModGooglePlayGames.isSignedIn) {
+                text += " [" + ModGooglePlayGames.playerAlias + "]"
             }
         }
 
@@ -217,7 +217,7 @@ object PlayerLabelSupport {
                 text += (strengthString(strength))
             }
 
-            val playerId = ModGooglePlayGames.getPlayerID()
+            val playerId = ModGooglePlayGames.playerID
             val score = PlayersRankingLoader.rankingForPlayer(playerId)
             // In offline games the signed-in player's rank is shown only on the south label.
             if (playerId != null && score != null && position == CPlayerGameTablePosition.south) {

@@ -123,9 +123,9 @@ class PlayerLabelsConstraintLayout(context: Context, attrs: AttributeSet) : Cons
     fun refreshPlayerLabels() {
         // With no game, the labels keep whatever state they had; right after attach that is
         // hidden.
-        val game = GameManager.getEventualGame() ?: return
-        val status = game.infos.getStatus()
-        val substatus = game.infos.getSubstatus()
+        val game = GameManager.eventualGame ?: return
+        val status = game.infos.status
+        val substatus = game.infos.substatus
         when (status) {
             CGameStatus.playing -> {
                 when (substatus) {
@@ -134,7 +134,7 @@ class PlayerLabelsConstraintLayout(context: Context, attrs: AttributeSet) : Cons
                     CGameSubstatus.scoreMatchCompletedWaitingNextMatchStart -> {
                         // Labels stay hidden while the game is being restored, even in substatuses
                         // that normally show them.
-                        if ( ! game.infos.isRestoring() ) {
+                        if ( ! game.infos.isRestoring ) {
                             showAndRefreshPlayerLabels(game)
                         } else {
                             hideAllLabels()
@@ -179,35 +179,35 @@ class PlayerLabelsConstraintLayout(context: Context, attrs: AttributeSet) : Cons
             label.visibility = TextView.GONE
             return
         }
-        if ( player.getEliminated() && !player.hasJustBeenEliminated()) {
+        if ( player.eliminated && !player.hasJustBeenEliminated()) {
             label.visibility = TextView.GONE
             return
         }
         label.visibility = TextView.VISIBLE
-        val isOnlineGame = (game.infos.getMode() == CGameMode.online)
+        val isOnlineGame = (game.infos.mode == CGameMode.online)
         // Compared by ID. When there is no current player, this is false for every seat.
-        val isCurrentPlayer = (game.getEventualCurrentPlayer()?.playerID == player.playerID)
+        val isCurrentPlayer = (game.eventualCurrentPlayer?.playerID == player.playerID)
         // Four label layouts. Team single games show melds and hand points. Team games of other
         // types add the team's points. Games without teams and of single type show no points.
         // Games without teams of other types show the last score.
         if ( Settings.hasTeams ) {
-            if ( game.infos.getType() == CGameType.single ) {
+            if ( game.infos.type == CGameType.single ) {
                 PlayerLabelSupport.update(
                         label = label,
-                        isOnlinePlayer = isOnlineGame,
-                        playerID = player.playerID,
+                        isOnlineGame = isOnlineGame,
+                        gkPlayerIdIfOnlineGame = player.playerID,
                         isCurrentPlayer = isCurrentPlayer,
-                        playerAlias = player.getAlias(),
-                        gamePlayerTablePosition = player.gameTableLocation,
-                        eliminated = player.getEliminated(),
-                        playerAbandonedGame = player.getAbandoned(),
-                        cardsInHand = player.hand.size,
-                        cardsInHandPoints = cardsInHandPointsIfSouthPlayer(player),
-                        melds = playerMeldsPoints(player),
-                        tookTheBigStock = player.tookSmallStockInHisHand ?: false,
-                        strengthDescription = player.strength(game),
+                        name = player.alias,
+                        position = player.gameTableLocation,
+                        eliminated = player.eliminated,
+                        abandoned = player.abandoned,
+                        cardsInHandCount = player.hand.size,
+                        cardsInHandPointsIfSouthPlayer = cardsInHandPointsIfSouthPlayer(player),
+                        playerMeldsPoints = playerMeldsPoints(player),
+                        playerTeamTookSmallStockInHand = player.tookSmallStockInHisHand ?: false,
+                        strength = player.strength(game),
                         textColor = textColor(),
-                        backgroundColor = backgroundColorIfNotNilElseShadowed(isCurrentPlayer),
+                        backgroundColorIfNotNilElseShadowed = backgroundColorIfNotNilElseShadowed(isCurrentPlayer),
                         shadowColor = shadowColor()
                 )
             } else {
@@ -216,39 +216,39 @@ class PlayerLabelsConstraintLayout(context: Context, attrs: AttributeSet) : Cons
                 val victoryPoints: Int? = game.playerTeam(player).victoryPoints()
                 PlayerLabelSupport.update(
                         label = label,
-                        isOnlinePlayer = isOnlineGame,
-                        playerID = player.playerID,
+                        isOnlineGame = isOnlineGame,
+                        gkPlayerIdIfOnlineGame = player.playerID,
                         isCurrentPlayer = isCurrentPlayer,
-                        playerAlias = player.getAlias(),
-                        gamePlayerTablePosition = player.gameTableLocation,
-                        eliminated = player.getEliminated(),
-                        playerAbandonedGame = player.getAbandoned(),
-                        cardsInHand = player.hand.size,
-                        cardsInHandPoints = cardsInHandPointsIfSouthPlayer(player),
-                        teamPointsInHand = if ((victoryPoints == null) || (false == Settings.hasVictoryPoints)) game.playerTeam(player).points(game) else {victoryPoints},
-                        melds = playerMeldsPoints(player),
-                        tookTheBigStock = player.tookSmallStockInHisHand ?: false,
-                        strengthDescription = player.strength(game),
+                        name = player.alias,
+                        position = player.gameTableLocation,
+                        eliminated = player.eliminated,
+                        abandoned = player.abandoned,
+                        cardsInHandCount = player.hand.size,
+                        cardsInHandPointsIfSouthPlayer = cardsInHandPointsIfSouthPlayer(player),
+                        currentPoints = if ((victoryPoints == null) || (false == Settings.hasVictoryPoints)) game.playerTeam(player).points(game) else {victoryPoints},
+                        playerMeldsPoints = playerMeldsPoints(player),
+                        playerTeamTookSmallStockInHand = player.tookSmallStockInHisHand ?: false,
+                        strength = player.strength(game),
                         textColor = textColor(),
-                        backgroundColor = backgroundColorIfNotNilElseShadowed(isCurrentPlayer),
+                        backgroundColorIfNotNilElseShadowed = backgroundColorIfNotNilElseShadowed(isCurrentPlayer),
                         shadowColor = shadowColor()
                 )
             }
         } else {
-            if ( game.infos.getType() == CGameType.single ) {
+            if ( game.infos.type == CGameType.single ) {
                 PlayerLabelSupport.update(
                         label = label,
-                        isOnlinePlayer = isOnlineGame,
-                        playerID = player.playerID,
+                        isOnlineGame = isOnlineGame,
+                        gkPlayerIdIfOnlineGame = player.playerID,
                         isCurrentPlayer = isCurrentPlayer,
-                        playerAlias = player.getAlias(),
-                        gamePlayerTablePosition = player.gameTableLocation,
-                        eliminated = player.getEliminated(),
-                        playerAbandonedGame = player.getAbandoned(),
-                        cardsInHand = player.hand.size,
-                        strengthDescription = player.strength(game),
+                        name = player.alias,
+                        position = player.gameTableLocation,
+                        eliminated = player.eliminated,
+                        abandoned = player.abandoned,
+                        cardsInHandCount = player.hand.size,
+                        strength = player.strength(game),
                         textColor = textColor(),
-                        backgroundColor = backgroundColorIfNotNilElseShadowed(isCurrentPlayer),
+                        backgroundColorIfNotNilElseShadowed = backgroundColorIfNotNilElseShadowed(isCurrentPlayer),
                         shadowColor = shadowColor()
                 )
             } else {
@@ -256,19 +256,19 @@ class PlayerLabelsConstraintLayout(context: Context, attrs: AttributeSet) : Cons
                 val lastScore: CScoreGamePlayerPoints? = player.scores.lastOrNull()
                 PlayerLabelSupport.update(
                         label = label,
-                        isOnlinePlayer = isOnlineGame,
-                        playerID = player.playerID,
+                        isOnlineGame = isOnlineGame,
+                        gkPlayerIdIfOnlineGame = player.playerID,
                         isCurrentPlayer = isCurrentPlayer,
-                        playerAlias = player.getAlias(),
-                        gamePlayerTablePosition = player.gameTableLocation,
-                        eliminated = player.getEliminated(),
-                        playerAbandonedGame = player.getAbandoned(),
-                        cardsInHand = player.hand.size,
-                        cardsInHandPoints = cardsInHandPointsIfSouthPlayer(player),
-                        playerPointsInHand = lastScore?.points,
-                        strengthDescription = player.strength(game),
+                        name = player.alias,
+                        position = player.gameTableLocation,
+                        eliminated = player.eliminated,
+                        abandoned = player.abandoned,
+                        cardsInHandCount = player.hand.size,
+                        cardsInHandPointsIfSouthPlayer = cardsInHandPointsIfSouthPlayer(player),
+                        currentPoints = lastScore?.points,
+                        strength = player.strength(game),
                         textColor = textColor(),
-                        backgroundColor = backgroundColorIfNotNilElseShadowed(isCurrentPlayer),
+                        backgroundColorIfNotNilElseShadowed = backgroundColorIfNotNilElseShadowed(isCurrentPlayer),
                         shadowColor = shadowColor()
                 )
             }

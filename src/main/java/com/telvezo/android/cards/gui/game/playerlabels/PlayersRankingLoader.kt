@@ -59,7 +59,7 @@ object PlayersRankingLoader {
         // ["HUMAN", "p1", "p2"] becomes "p1@p2".
         val playersIDSForRequest: String = this.playersIDS.filter{ ! it.startsWith("AUTOMA") && ! it.startsWith("HUMAN") }.joinToString("@")
         val leaderboardsService: LeaderboardsAPI = ModCardsServer.leaderboardsService
-        val gameModeOnmdSrv    : String     = this.gameMode.onmadeserverGameMode
+        val gameModeOnmdSrv    : String     = this.gameMode.getOnmadeserverGameMode()
         val gameTypeOnmdSrv    : String     = this.gameType.onmadeserverGameTyoe
         // Any failure during the request clears every cached ranking, not just those for these
         // players.

@@ -249,7 +249,7 @@ class GameCardsRenderer(
                         else if (_ingame.infos.isRestoring) {
                             renderAllCards(_ingame, completion)
                         }
-                        else if (_ingame.infos.mode == CGameMode.online && !_ingame.isOnlineCurrentPlayerOwnedByThisDevice) {
+                        else if (_ingame.infos.mode == CGameMode.online && !_ingame.isOnlineCurrentPlayerOwnedByThisDevice()) {
                             renderAllCards(_ingame, completion)
                         }
                         else if (_ingame.infos.previousSubstatus != _ingame.infos.substatus) {
@@ -267,7 +267,7 @@ class GameCardsRenderer(
             CGameStatus.completed -> {
                 // A game owned by a remote device is re-rendered on every pass. Locally it is
                 // re-rendered only on the pass where the status changes to completed.
-                if (_ingame.infos.mode == CGameMode.online && !_ingame.isOnlineCurrentPlayerOwnedByThisDevice) {
+                if (_ingame.infos.mode == CGameMode.online && !_ingame.isOnlineCurrentPlayerOwnedByThisDevice()) {
                     renderAllCards(_ingame, completion)
                 }
                 else if (_ingame.infos.previousStatus != _ingame.infos.status) {
@@ -345,7 +345,7 @@ class GameCardsRenderer(
             return 300 //300 milliseconds
         }
         else if (GameManager.eventualGame?.eventualCurrentPlayer?.gameTableLocation == CPlayerGameTablePosition.south &&
-            (GameManager.eventualGame?.eventualCurrentPlayer?.isHuman == true)) {
+            (GameManager.eventualGame?.eventualCurrentPlayer?.isHuman() == true)) {
             return 300
         }
         else {
@@ -373,7 +373,7 @@ class GameCardsRenderer(
             GameManager.lastExecutedMoveType == CPlayerMoveType.closeDiscardPileIfOpened) {
             speed = 0.3
         }
-        else if (ingame.eventualCurrentPlayer?.isHumanPlayerOnThisDevice == true) {
+        else if (ingame.eventualCurrentPlayer?.isHumanPlayerOnThisDevice() == true) {
             speed = 0.3
         }
         else {
@@ -539,8 +539,8 @@ class GameCardsRenderer(
      * two cards.
      */
     private fun meldCardViewRotation(meld: CMeld, card: CCard) : Float {
-        if (CurrGame.isBurracoItaliano) {
-            if (meld.isBurracoPulito) {
+        if (CurrGame.isBurracoItaliano()) {
+            if (meld.isBurracoPulito()) {
                 val lastCard = meld.cards.last()
                 val semiLastCard = meld.cards[meld.cards.size - 2]
                 return if (lastCard.uid == card.uid || semiLastCard.uid == card.uid) {
@@ -549,7 +549,7 @@ class GameCardsRenderer(
                     0f
                 }
             }
-            else if (meld.isBurracoSemiPulito) {
+            else if (meld.isBurracoSemiPulito()) {
                 val semiLastCard = meld.cards[meld.cards.size - 2]
                 return if (semiLastCard.uid == card.uid) {
                     11f
@@ -557,7 +557,7 @@ class GameCardsRenderer(
                     0f
                 }
             }
-            else if (meld.isBurracoSporco) {
+            else if (meld.isBurracoSporco()) {
                 val lastCard = meld.cards.last()
                 return if (lastCard.uid == card.uid) {
                     11f
@@ -2084,7 +2084,7 @@ class GameCardsRenderer(
 
         val scrollView = binding.gameScrollView
 
-        if (ingame.currentPlayer.isHumanPlayerOnThisDevice) {
+        if (ingame.currentPlayer.isHumanPlayerOnThisDevice()) {
             executeIfPossible(completion)
             return
         }

@@ -64,7 +64,7 @@ class MyPlayerRankingFragment(var leaderboardId: String) : Fragment() {
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
 
             val response = cardsService.loadPlayerLeaderboardPage(
-                leaderboardId = leaderboardId,
+                leaderboardID = leaderboardId,
                 playerID = ModLoginPlayerOnTelvezoServer.playerID
             )
 

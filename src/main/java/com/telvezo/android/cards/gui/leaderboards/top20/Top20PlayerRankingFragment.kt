@@ -53,7 +53,7 @@ class Top20PlayerRankingFragment(var leaderboardId: String) : Fragment() {
         }
         // The request runs on IO; all binding changes happen inside the Main context below.
         CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
-            val response = leaderboardsService.loadLeaderboardTop20Page(leaderboardId = leaderboardId)
+            val response = leaderboardsService.loadLeaderboardTop20Page(leaderboardID = leaderboardId)
             withContext(Dispatchers.Main) {
                 _binding.progressBar.visibility = View.GONE
                 _binding.playersCount.text = ""

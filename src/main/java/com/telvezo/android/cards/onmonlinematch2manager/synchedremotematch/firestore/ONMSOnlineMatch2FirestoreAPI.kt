@@ -92,12 +92,12 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
         val timer = Timer()
 
         fun firstRunAfterARandomInterval() {
-            if (!GameManager.areThereMovesInExecutionThatDelaysEventualRemoteMovesReception &&
+            if (!GameManager.getAreThereMovesInExecutionThatDelaysEventualRemoteMovesReception() &&
                     !GameManager.onlineScoreGameInProgressWithCurrentMatchNotReadyToReceiveRemoteCommands) {
                 // The field is cleared before resuming, so a later suspension starts a fresh
                 // timer.
                 incomingFirestoreMessagesProcessorResurrectionTimer = null
-                incomingFirestoreMessagesProcessorQueue.setSuspended(false)
+                incomingFirestoreMessagesProcessorQueue.isSuspended = false
             } else {
                 startResurrectionTimer()
             }
@@ -123,10 +123,10 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
                                                 block: () -> Unit) {
 
         // while local moves are still executing the queue is suspended; the resurrection timer resumes it
-        if (GameManager.areThereMovesInExecutionThatDelaysEventualRemoteMovesReception
+        if (GameManager.getAreThereMovesInExecutionThatDelaysEventualRemoteMovesReception()
                 ||
                 GameManager.onlineScoreGameInProgressWithCurrentMatchNotReadyToReceiveRemoteCommands) {
-            incomingFirestoreMessagesProcessorQueue.setSuspended(true)
+            incomingFirestoreMessagesProcessorQueue.isSuspended = true
             startResurrectionTimer()
         }
 
@@ -144,9 +144,9 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
     private fun match2MatchIDForMatchPlayers(remoteMatchID: String): String = match2MatchIDForMatch(remoteMatchID) + matchPlayersSuffix
     private fun match2MatchIDForMatchCommands(remoteMatchID: String): String = match2MatchIDForMatch(remoteMatchID) + matchCommandsSuffix
     private fun match2MatchIDForMatchHumanPlayerStatus(remoteMatchID: String): String = match2MatchIDForMatch(remoteMatchID) + "_" +
-            ModGooglePlayGames.getPlayerID() + matchHumanPlayerStatusSuffix
+            ModGooglePlayGames.playerID + matchHumanPlayerStatusSuffix
     private fun match2MatchIDForMatchDeviceStatus(remoteMatchID: String): String = match2MatchIDForMatch(remoteMatchID) + "_" +
-            ModFirebase.getIdentifierForVendor() + matchDeviceStatusSuffix
+            ModFirebase.identifierForVendor + matchDeviceStatusSuffix
 
 
     /**
@@ -219,7 +219,7 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
             incomingFirestoreMessagesProcessorResurrectionTimer?.cancel()
             incomingFirestoreMessagesProcessorResurrectionTimer = null
             incomingFirestoreMessagesProcessorQueue.cancelAllOperations()
-            incomingFirestoreMessagesProcessorQueue.setSuspended(false)
+            incomingFirestoreMessagesProcessorQueue.isSuspended = false
 
             currentMatch2Commands.destroy()
 
@@ -431,10 +431,10 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
                                                             completion: (SynchedRemoteMatchResult) -> Unit) {
 
         // The moving player must have a remote online player index; a null one throws here.
-        val command: RemoteCommand = Firestore2GameModelConverter.convert2Firestore(byMovingPlayer.getRemoteOnlinePlayerIndex()!!,
+        val command: RemoteCommand = Firestore2GameModelConverter.convert2Firestore(byMovingPlayer.remoteOnlinePlayerIndex!!,
                 turnIndex,
                 moves,
-                byMovingPlayer.getPlayerID(),
+                byMovingPlayer.playerID,
                 Date())
 
         // The command is appended to the local list, and the whole list overwrites the commands

@@ -61,6 +61,7 @@ override fun ancestorReady(ancestor: StartupModule) {
         }
 
         ModFirebase.showAMessageSuggestingToContactTechincalSupportIfNecessary()
+        then()
 
     }
 }

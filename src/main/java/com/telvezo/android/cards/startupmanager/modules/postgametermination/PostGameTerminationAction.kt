@@ -6,5 +6,5 @@ interface PostGameTerminationAction {
 	/**
 	 * Each implementation shown ends by invoking exactly one of the two completions.
 	 */
-	fun executeIfNecessary(caller: String, completedGame: CGame?, executedCompletion: () -> Unit, notExecutedCompletion: () -> Unit)
+	fun executeIfNecessary(gameSessionID: String, game: CGame?, then: () -> Unit, thenButUserWillNevverSeeIt: () -> Unit)
 }

@@ -6,10 +6,10 @@ import com.telvezo.android.cards.gameengine.gamemodel.CGame
 private const val TAG = "PostGameTerminationPromoteNotInstalledTelvezoApps"
 
 object PostGameTerminationPromoteNotInstalledTelvezoApps : PostGameTerminationAction {
-	override fun executeIfNecessary(caller: String, completedGame: CGame?, executedCompletion: () -> Unit, notExecutedCompletion: () -> Unit) {
+	override fun executeIfNecessary(gameSessionID: String, game: CGame?, then: () -> Unit, thenButUserWillNevverSeeIt: () -> Unit) {
 		/* yet not implemented */
-		Log.d(TAG, "caller=$caller")
+		Log.d(TAG, "caller=$gameSessionID")
 		// Reports not executed on every call, so the caller's not-executed path always runs.
-		notExecutedCompletion()
+		thenButUserWillNevverSeeIt()
 	}
 }

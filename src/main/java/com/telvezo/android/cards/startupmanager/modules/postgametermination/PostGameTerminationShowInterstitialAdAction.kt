@@ -7,12 +7,12 @@ import com.telvezo.android.cards.startupmanager.modules.ModAdvertisements
 private const val TAG = "PostGameTerminationShowInterstitialAdAction"
 
 object PostGameTerminationShowInterstitialAdAction : PostGameTerminationAction {
-	override fun executeIfNecessary(caller: String, completedGame: CGame?, executedCompletion: () -> Unit, notExecutedCompletion: () -> Unit) {
-		Log.d(TAG, "caller=$caller")
-		// executedCompletion goes to the ad module; notExecutedCompletion runs here only when that
+	override fun executeIfNecessary(gameSessionID: String, game: CGame?, then: () -> Unit, thenButUserWillNevverSeeIt: () -> Unit) {
+		Log.d(TAG, "caller=$gameSessionID")
+		// then goes to the ad module; thenButUserWillNevverSeeIt runs here only when that
 		// call reports nothing was presented.
-		if (!ModAdvertisements.presentedInterstitialAdIfPossibleAndNecessary(executedCompletion)) {
-			notExecutedCompletion()
+		if (!ModAdvertisements.presentedInterstitialAdIfPossibleAndNecessary(then)) {
+			thenButUserWillNevverSeeIt()
 		}
 	}
 }

@@ -68,7 +68,7 @@ object PostGameTerminationShowRewardedAdAction : PostGameTerminationAction {
 
 		// The ranking gate applies only to a human south player; a non-human one skips it and
 		// passes.
-		if (playerSouth.isHuman) {
+		if (playerSouth.isHuman()) {
 			// the "x2 bonus" dialog is not shown to players ranked within the first 20 places
 			val xstop = 20
 
@@ -87,20 +87,20 @@ object PostGameTerminationShowRewardedAdAction : PostGameTerminationAction {
 		return true
 	}
 
-	override fun executeIfNecessary(caller: String, completedGame: CGame?, executedCompletion: () -> Unit, notExecutedCompletion: () -> Unit) {
-		Log.d(TAG, "caller=$caller")
-		if (shouldExecute(completedGame)) {
+	override fun executeIfNecessary(gameSessionID: String, game: CGame?, then: () -> Unit, thenButUserWillNevverSeeIt: () -> Unit) {
+		Log.d(TAG, "caller=$gameSessionID")
+		if (shouldExecute(game)) {
 			if (MainActivity.eventualActivity != null) {
 				// The dialog receives both completions, so it decides which one runs.
-				DialogManager.show(MainActivity.activity as FragmentActivity, DoubleYourScoreTillMidnightDialogFragment(executedCompletion, notExecutedCompletion), "doubleYourScoreTillMidnightDialog", true)
+				DialogManager.show(MainActivity.activity as FragmentActivity, DoubleYourScoreTillMidnightDialogFragment(then, thenButUserWillNevverSeeIt), "doubleYourScoreTillMidnightDialog", true)
 			}
 			else {
 				// no activity to present the dialog on
-				notExecutedCompletion()
+				thenButUserWillNevverSeeIt()
 			}
 		}
 		else {
-			notExecutedCompletion()
+			thenButUserWillNevverSeeIt()
 		}
 	}
 

@@ -12,15 +12,22 @@ import com.telvezo.android.cards.startupmanager.common.StartupModule
 import com.telvezo.android.cards.startupmanager.common.notifyModuleReady
 import com.telvezo.android.cards.startupmanager.modules.ModConstants
 import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getMusicName
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getPlayMusic
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getPlaySoundAtCardRotation
-import com.telvezo.android.cards.startupmanager.modules.settings.model.getPlaySuonds
+import com.telvezo.android.cards.startupmanager.modules.settings.model.musicName
+import com.telvezo.android.cards.startupmanager.modules.settings.model.playMusic
+import com.telvezo.android.cards.startupmanager.modules.settings.model.playSoundAtCardRotation
+import com.telvezo.android.cards.startupmanager.modules.settings.model.playSuonds
 import com.telvezo.android.cards.utils.olog
+
+import java.util.Timer
 
 import kotlin.concurrent.scheduleAtFixedRate
 import kotlin.concurrent.thread
 import kotlin.concurrent.timer
+
+private fun getMusicName(settings: Settings) = settings.musicName
+private fun getPlayMusic(settings: Settings) = settings.playMusic
+private fun getPlaySoundAtCardRotation(settings: Settings) = settings.playSoundAtCardRotation
+private fun getPlaySuonds(settings: Settings) = settings.playSuonds
 
 object ModSoundManager : StartupModule {
 
@@ -179,7 +186,7 @@ object ModSoundManager : StartupModule {
         // The fade-in always aims at the no-music volume, whether or not a soundtrack is playing.
         val maxVolume = soundDefinitions[name]!!.volumeWhenNoMusicPlaying
         val deltaVolume = maxVolume / 12.0f
-        timer("fadein", true).scheduleAtFixedRate(0L, 250L) {
+        Timer("fadein", true).scheduleAtFixedRate(0L, 250L) {
             // Checked before each step: the timer cancels once the running volume reaches
             // maxVolume. For example, a maxVolume of 0.6 gives steps of 0.05.
             if (volume >= maxVolume) { cancel() }
@@ -198,7 +205,7 @@ object ModSoundManager : StartupModule {
         if (!mp.isPlaying) { return }
         var volume = soundDefinitions[name]!!.volumeWhenNoMusicPlaying
         val deltaVolume = volume / 12.0f
-        timer("fadeout", true).scheduleAtFixedRate(0L, 250L) {
+        Timer("fadeout", true).scheduleAtFixedRate(0L, 250L) {
             // After the volume reaches 0 the player is stopped and reset. It is then swapped for a
             // fresh one so the sound can be played again.
             if (volume <= 0) {

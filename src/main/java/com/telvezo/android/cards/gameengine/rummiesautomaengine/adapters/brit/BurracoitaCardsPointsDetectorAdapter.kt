@@ -18,15 +18,15 @@ class BurracoitaCardsPointsDetectorAdapter: CardPointsDetectorAdapter() {
      */
     private fun pointIfCardInHand(cardType: ECardType, value: ECardValue): Int {
         return when {
-            cardType.isJoker() -> {
+            cardType.isJoker -> {
                 when {
-                    cardType.isStrictJoker() -> 30
-                    cardType.isStrictPinella() -> 20
+                    cardType.isStrictJoker -> 30
+                    cardType.isStrictPinella -> 20
                     else -> onmFatalError("Type Not Compatible With Jokers")
                 }
             }
             
-            cardType.isNormalCard() -> {
+            cardType.isNormalCard -> {
                 when (value) {
                     ECardValue.two,
                     ECardValue.three,

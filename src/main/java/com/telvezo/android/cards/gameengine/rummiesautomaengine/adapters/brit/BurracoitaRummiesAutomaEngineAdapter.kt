@@ -209,7 +209,7 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
         // pile when a pit card fits one of his team's melds that is not yet a burraco. Drawing
         // from the deck stays allowed.
         if(
-            smallStockOpponentPlayer != null && playerStrength.isMediumOrStrong() &&
+            smallStockOpponentPlayer != null && playerStrength.isMediumOrStrong &&
             (smallStockOpponentPlayer.hand.size == 2 ||  smallStockOpponentPlayer.hand.cards.size == 5) &&
             !game.playerTeam(smallStockOpponentPlayer).smallStockWasTakenInOnePlayerHand()){
 
@@ -275,7 +275,7 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
         meldgenDebug(generatorData)
 
         // The input is written to generatorData.json on every call, replacing the previous file.
-        generatorData.saveInputData("generatorData.json")
+        saveInputData(generatorData, "generatorData.json")
 
         val flowExecutionFlags = detectFlowExecutionFlags()
 
@@ -875,7 +875,7 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
 
 
         //se sono giocatore forte o medio
-        if (currentPlayerStrength().isMediumOrStrong()) {
+        if (currentPlayerStrength().isMediumOrStrong) {
 
             // With exactly two pile cards and a reason already present, the take is rewarded only
             // if this player is not near his objective and the next player holds more than three

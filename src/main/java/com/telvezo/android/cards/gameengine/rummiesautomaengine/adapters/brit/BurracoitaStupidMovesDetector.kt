@@ -155,7 +155,7 @@ class BurracoitaStupidMovesDetector(val playerObjectifChecker: BurracoitaPlayerO
         // first. Reaching any burraco is then accepted. In a sequence, going from sporco to
         // semipulito or from semipulito to pulito is accepted. Any downgrade of a burraco is
         // refused.
-        if (attach.isJokerOrPinella() && originalMeld.isBurracoPulito()){
+        if (attach.isJokerOrPinella && originalMeld.isBurracoPulito()){
             return true
         }
         else if (!originalMeld.isBurracoOfAnyKind() && temporaryMeldSimulatingAttach.isBurracoOfAnyKind()){
@@ -219,7 +219,7 @@ class BurracoitaStupidMovesDetector(val playerObjectifChecker: BurracoitaPlayerO
 
         // Discarding a joker or pinella as the last card is forbidden once the small stock is
         // taken and the team has a burraco.
-        if (discardACard.isJokerOrPinella() && input.playerHand.cards.size == 1 && input.playerTeamAlreadyTookSmallStock){
+        if (discardACard.isJokerOrPinella && input.playerHand.cards.size == 1 && input.playerTeamAlreadyTookSmallStock){
             if (input.playerTeamMelds.filter{it.isBurraco(input.pack)}.size > 0){
                 return true
             }
@@ -235,7 +235,7 @@ class BurracoitaStupidMovesDetector(val playerObjectifChecker: BurracoitaPlayerO
         if (takeFromPitMove != null){
             if (takeFromPitMove.takenCardsUIDS.size == 1){
                 val lastTakenCard = input.pack.cards(takeFromPitMove.takenCardsUIDS).first()
-                if (lastTakenCard.isJokerOrPinella() && discardACard.isJokerOrPinella()){
+                if (lastTakenCard.isJokerOrPinella && discardACard.isJokerOrPinella){
                     return true
                 }
                 else if (lastTakenCard.value == discardACard.value && lastTakenCard.color == discardACard.color){
@@ -277,9 +277,9 @@ class BurracoitaStupidMovesDetector(val playerObjectifChecker: BurracoitaPlayerO
 
         // A joker or pinella may be discarded only when the hand holds nothing but jokers and
         // pinellas.
-        if (discardACard.isJokerOrPinella() && input.playerHand.cards.size > 1){
+        if (discardACard.isJokerOrPinella && input.playerHand.cards.size > 1){
             //scartiamo un jolly o una pinella e nella mano ci sono ancora altre carte che non sono jolly nè pinelle
-            if (input.playerHand.cards.filter{!it.isJokerOrPinella()}.isNotEmpty()){
+            if (input.playerHand.cards.filter{!it.isJokerOrPinella}.isNotEmpty()){
                 return true
             }
         }
@@ -298,7 +298,7 @@ class BurracoitaStupidMovesDetector(val playerObjectifChecker: BurracoitaPlayerO
             val attachCardToMeldMove = move as? AttachCardToMeldMove
             val cardIfAttaching = if (attachCardToMeldMove != null) movesGeneratorResult.pack.card(attachCardToMeldMove.cardToBeAttacchedUID) else null
 
-            if (attachCardToMeldMove != null && cardIfAttaching != null && cardIfAttaching.isPinella()){
+            if (attachCardToMeldMove != null && cardIfAttaching != null && cardIfAttaching.isPinella){
                 val meld = GeneratorDataFactory.buildCMeld(attachCardToMeldMove.meld, movesGeneratorResult.pack)
                 val naturalLocationOfPinella = meld.pinellaInASequenceAtItsNaturalLocationAsTwo()
                 //sta mettendo una pinella al suo posto naturale ed ha altre carte

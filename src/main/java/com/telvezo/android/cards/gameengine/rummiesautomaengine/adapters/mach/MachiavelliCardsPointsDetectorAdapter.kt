@@ -29,8 +29,8 @@ class MachiavelliCardsPointsDetectorAdapter: CardPointsDetectorAdapter() {
             location == CardLocation.inHand  -> {
                 when {
                     // Every joker kind scores the same 25 in hand.
-                    type.isJoker() -> 25
-                    type.isNormalCard() -> {
+                    type.isJoker -> 25
+                    type.isNormalCard -> {
                         when (value) {
                             ECardValue.ace -> 11
                             // The score for two to nine depends on the numbering in

@@ -25,7 +25,7 @@ class MachiavelliGeneratorStrengthTuner: GeneratorStrengthTunerProtocol {
         } else if (automaStrength.isIdiot()) {
             // Reads the global GameManager.game, so the result depends on the live game. An idiot
             // gets 1 move once the pack is empty.
-            minMoves = if (GameManager.game.pack.getCards().size == 0) 1.0 else 2.0
+            minMoves = if (GameManager.game.pack.cards.size == 0) 1.0 else 2.0
             maxMoves = minMoves
         } else {
             minMoves = 3.0

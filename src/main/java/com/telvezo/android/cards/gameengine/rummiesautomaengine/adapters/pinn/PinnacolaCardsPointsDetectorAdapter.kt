@@ -34,18 +34,18 @@ class PinnacolaCardsPointsDetectorAdapter: CardPointsDetectorAdapter() {
     private fun pointIfCardInHand (cardType: ECardType, value: ECardValue): Int {
         var pointIfCardInHand = 0
 
-       if (cardType.isJoker()) {
-            if (cardType.isStrictJoker()) {
+       if (cardType.isJoker) {
+            if (cardType.isStrictJoker) {
                 pointIfCardInHand = 50
             }
-            else if (cardType.isStrictPinella()) {
+            else if (cardType.isStrictPinella) {
                 pointIfCardInHand = 40
             }
             else {
                 onmFatalError("Type Not Compatible With Jokers")
             }
         }
-        else if (cardType.isNormalCard()) {
+        else if (cardType.isNormalCard) {
             when (value) {
                 ECardValue.two, ECardValue.three, ECardValue.four, ECardValue.five -> {
                     pointIfCardInHand = 5
@@ -288,13 +288,13 @@ class PinnacolaCardsPointsDetectorAdapter: CardPointsDetectorAdapter() {
         }
         else {
             //points depend on the meld the card is in
-            if (type.isJoker()) {
+            if (type.isJoker) {
                 // A pinella in a meld is always worth 20, whatever the meld. No multiplier applies
                 // to jokers or pinellas.
-                if (type.isStrictPinella()) {
+                if (type.isStrictPinella) {
                     pointIfCardInHand = 20
                 }
-                else if (type.isStrictJoker()) {
+                else if (type.isStrictJoker) {
                     // Each joker in a poker of jokers is worth 100, so the four together make 400.
                     // A joker in any other meld is worth 25.
                     if (isPokerOfJokers(location, cardsCountInEventualMeld, strictJokersCountInEventualMeld, strictPinellasCountInEventualMeld)) {
@@ -308,7 +308,7 @@ class PinnacolaCardsPointsDetectorAdapter: CardPointsDetectorAdapter() {
                     onmFatalError("Type Not Compatible With Jokers")
                 }
             }
-            else if (type.isNormalCard()) {
+            else if (type.isNormalCard) {
                 pointIfCardInHand = pointIfCardInHand(type, value)
                 // Multipliers are tried in order and the first match wins: poker ×2, then ×3 for a
                 // clean sequence of pinnacolaGrandeSize or more, then ×2 for a clean sequence of

@@ -90,7 +90,7 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
         meldgenDebug(generatorInputData)
         // The input snapshot is written to the same file name on every call, replacing the
         // previous one.
-        generatorInputData.saveInputData("generatorData.json")
+        saveInputData(generatorInputData, "generatorData.json")
 
         // A weak automa considers taking from the discard pile only half of the time
         val generaPossibiltaDiPescareDalPozzo =
@@ -100,18 +100,18 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
         // discarded joker or pinella on top locks the pit and the setting for that is on. The
         // count() > 0 test keeps last() from being called on an empty list, which would throw.
         val automaDebbePescareDalTallone = generatorInputData.pit.cards.count() == 0 ||
-                (generatorInputData.pit.cards.count() > 0 && generatorConfiguration.discardedJokerLocksDiscardPile && generatorInputData.pit.cards.last().isJokerOrPinella())
+                (generatorInputData.pit.cards.count() > 0 && generatorConfiguration.discardedJokerLocksDiscardPile && generatorInputData.pit.cards.last().isJokerOrPinella)
 
         // The pit flow runs only when the weak-strength coin toss allows it and the pit is neither
         // empty nor locked. In every other case the stock flow runs directly.
         if (generaPossibiltaDiPescareDalPozzo && !automaDebbePescareDalTallone) {
             movesGenerator = AutomaticMovesGenerator()
             movesGenerator!!.generateMoves(
-                generatorData = generatorInputData,
-                generatorConfiguration = generatorConfiguration,
-                automaPlayerCardPointsDetectorAdapter = pinnacolaCardsPointsDetectorAdapter,
+                inputData = generatorInputData,
+                settings = generatorConfiguration,
+                cardPointsDetectorAdapter = pinnacolaCardsPointsDetectorAdapter,
                 generatorStrengthTuner = generatorStrengthTuner,
-                generatorPlayersMovesFlowIdentifier = "PinnacolaFlowTakeCardFromPit"
+                flowDefinitionName = "PinnacolaFlowTakeCardFromPit"
             ) { movesGeneratorResult ->
                 if (cancelled) {
                     // A cancelled run returns before filtering, so neither moves nor the stock
@@ -127,11 +127,11 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
                 val filteredMovesGeneratorResult =
                     stupidMovesDetector.filterAwayStupidResults(
                         movesGeneratorResult = movesGeneratorResult,
-                        cardPointsDetector = CardPointsDetector(
+                        pointsDetector = CardPointsDetector(
                             cardPointsDetectorAdapter = pinnacolaCardsPointsDetectorAdapter,
                             pack = generatorInputData.pack
                         ),
-                        generatorConfiguration = generatorConfiguration,
+                        settings = generatorConfiguration,
                         generatorDataAnalyzer = generatorDataAnalyzer
                     )
                 meldgenDebugMessage("PinnacolaAutoma ---- TAKING FULL PIT FILTERED ${filteredMovesGeneratorResult.count()} BRANCHES")
@@ -211,11 +211,11 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
         // currently running.
         movesGenerator = AutomaticMovesGenerator()
         movesGenerator!!.generateMoves(
-            generatorData = inputData,
-            generatorConfiguration = settings,
-            automaPlayerCardPointsDetectorAdapter = cardPointsDetectorAdapter,
+            inputData = inputData,
+            settings = settings,
+            cardPointsDetectorAdapter = cardPointsDetectorAdapter,
             generatorStrengthTuner = generatorStrengthTuner,
-            generatorPlayersMovesFlowIdentifier = flowDefinitionName
+            flowDefinitionName = flowDefinitionName
         ) { movesGeneratorResult ->
 
             if (cancelled) {
@@ -228,11 +228,11 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
             val filteredMovesGeneratorResult =
                 stupidMovesDetector.filterAwayStupidResults(
                     movesGeneratorResult = movesGeneratorResult,
-                    cardPointsDetector = CardPointsDetector(
+                    pointsDetector = CardPointsDetector(
                         cardPointsDetectorAdapter = cardPointsDetectorAdapter,
                         pack = inputData.pack
                     ),
-                    generatorConfiguration = settings,
+                    settings = settings,
                     generatorDataAnalyzer = GeneratorDataAnalyzer(settings)
                 )
 
@@ -309,11 +309,11 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
         // and from the per-strength forbidden discards, not from the strategy.
         val selectedMovesGeneratorResult =
             automaticMovesSelector.selectMovesToBeExecuted(
-                movesGeneratorResult = movesGeneratorResult,
-                gameSettings = settings,
+                inputs = movesGeneratorResult,
+                settings = settings,
                 cardPointsDetectorAdapter = cardPointsDetectorAdapter,
                 generatorStrengthTuner = generatorStrengthTuner,
-                movesSelectionStrategy = MovesSelectionStrategy.maximumPointsForMyTeam
+                selectionStrategy = MovesSelectionStrategy.maximumPointsForMyTeam
             )
 
         meldgenDebugMessage("PinnacolaAutoma ---- SELECTED BRANCH ----")
@@ -388,42 +388,42 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
         // discard pile is used immediately, a touched card from the pile can be freely discarded,
         // and the stupid-moves detector is the Pinnacola one.
         return GeneratorConfiguration(
-            usesDiscardPile = Settings.hasDiscardPile,
-            doNotGeneratesTakeFromStockButPassTurnToNextPlayerInstead = Settings.takingCardFromStockPassesTurnToNextPlayer,
+            hasDiscardPile = Settings.hasDiscardPile,
+            takingCardFromStockPassesTurnToNextPlayer = Settings.takingCardFromStockPassesTurnToNextPlayer,
             automaStrength = currentPlayerStrength(),
-            roundRequiredTurnsPerPlayer = turnsPerPlayer,
-            minimumCountOfTableOfTurnRequiredToCloseTable = Settings.minimumCountOfTurnOfTableNecessaryToClose,
+            entireTurnOfTableCompletedCount = turnsPerPlayer,
+            minimumCountOfTurnOfTableNecessaryToClose = Settings.minimumCountOfTurnOfTableNecessaryToClose,
             admittedMeldsConfiguration = buildAdmittedMeldsConfiguration(),
-            minimumRequiredSpendingPoints = Settings.minimumPointsToOpen,
+            minimumPointsToOpen = Settings.minimumPointsToOpen,
             canAttachCardToExistingMeldOnlyIfAlreadyOpened = Settings.canAttachCardToExistingMeldOnlyIfAlreadyOpened,
             canTakeJokerFromExistingMeldOnlyIfAlreadyOpened = Settings.canTakeJokerFromExistingMeldOnlyIfAlreadyOpened,
-            mandatoryDiscardAtEachTurn = Settings.mandatoryDiscardCardToClose,
-            mandatoryDiscardToCloseRequiredCardsCount = mandatoryDiscardToCloseRequiredCardsCount,
+            mandatoryDiscardCardToClose = Settings.mandatoryDiscardCardToClose,
+            numberOfCardsToBeAvoidedInHandAfterDiscard = mandatoryDiscardToCloseRequiredCardsCount,
             mandatoryToOpenAndCloseInOneShot = Settings.mandatoryToOpenAndCloseInOneShot,
             forbiddenToOpenAndCloseInOneShot = Settings.forbiddenToOpenAndCloseInOneShot,
-            canCloseInOneShotWithLessThanMinimumRequiredSpendingPoints = Settings.canCloseInOneShotWithLessThanMinimumPointsToOpen,
-            useImmediatelyJokersTakenFromMelds = Settings.useImmediatelyJokersTakenFromMeld,
+            canCloseInOneShotWithLessThanMinimumPointsToOpen = Settings.canCloseInOneShotWithLessThanMinimumPointsToOpen,
+            useImmediatelyJokersTakenFromMeld = Settings.useImmediatelyJokersTakenFromMeld,
             extraConditionToPermitClose = extraConditionToPermitClose,
-            minimumCardsInASequenceNeeded = minimumCardsInASequenceNeeded,
+            extraConditionParamMinimumNumberOfCardsInASequenceToClose = minimumCardsInASequenceNeeded,
             cardTakenFromDiscardPileUsage = CardTakenFromDiscardPileUsage.useItImmediately,
-            takeCardFromDiscardPileImmediatelyWithoutUsingIf = Settings.canTakeTheOnlyCardInTheDiscardPileWithoutUsingIt,
-            discardingTouchedCardTakenFromDiscardPileCannotUseItAgain = AttachingCardDiscardMode.canBeFreelyDiscarded,
+            canTakeTheOnlyCardInTheDiscardPileWithoutUsingIt = Settings.canTakeTheOnlyCardInTheDiscardPileWithoutUsingIt,
+            attachingCardDiscardMode = AttachingCardDiscardMode.canBeFreelyDiscarded,
             discardedJokerLocksDiscardPile = Settings.discardedJokerLocksDiscardPile,
             canTakeMoreThanOneCardFromDiscardPile = Settings.canTakeMoreThanOneCardFromDiscardPile,
             mustTakeAllCardsOrNoneFromDiscardPile = Settings.mustTakeAllCardsOrNoneFromDiscardPile,
             useDiscardPileToRebuildEmptyStock = Settings.useDiscardPileToRebuildEmptyStock,
-            discardPileIsShuffledWhenRebuildingTheStock = Settings.discardPileIsShuffledWhenRebuildingStock,
+            discardPileIsShuffledWhenRebuildingStock = Settings.discardPileIsShuffledWhenRebuildingStock,
             adversairesOpeningStatus = adversairesOpeningStatus(),
-            playerOpeningStatus = playerOpeningStatus(),
-            admittsToCreateMoreThanOneMeld = Settings.admittedToCreateMoreThanOneMeldAtEachTurn,
-            forbiddenDiscardedCardUIDs = forbiddenDiscardedCardUIDs,
-            isManipulationRummyVersion = Settings.isAManipulationRummyGame,
-            isTeamVersion = Settings.hasTeams,
-            useAgainDiscardingTouchedCardTakenFromDiscardPile = Settings.discardingTouchedCardTakenFromTheDiscardPileUndosToTurnBegin,
-            automaPlayMatchLocation = GameManager.game.currentPlayer.gameTableLocation,
-            playCountClockwise = Settings.playInClockwiseOrder,
-            nonEliminatedPlayersCount = GameManager.game.players.count(),
-            allowsToReplaceAndReUseToComposePinellaOrJokerInTheirMeld = Settings.canReplaceAndMoveJokerOrPinellaInItsMeld,
+            playerOpeningStatusBeforeTurnBegins = playerOpeningStatus(),
+            admittedToCreateMoreThanOneMeldAtEachTurn = Settings.admittedToCreateMoreThanOneMeldAtEachTurn,
+            cardsSetsThatCanBeFilteredDuringDiscardOperationExecution = forbiddenDiscardedCardUIDs,
+            isAManipulationRummyGame = Settings.isAManipulationRummyGame,
+            isTeamBasedGame = Settings.hasTeams,
+            discardingTouchedCardTakenFromTheDiscardPileUndosToTurnBegin = Settings.discardingTouchedCardTakenFromTheDiscardPileUndosToTurnBegin,
+            currentPlayerGameTablePosition = GameManager.game.currentPlayer.gameTableLocation,
+            playInClockwiseOrder = Settings.playInClockwiseOrder,
+            playersCount = GameManager.game.players.count(),
+            canReplaceAndMoveJokerOrPinellaInItsMeld = Settings.canReplaceAndMoveJokerOrPinellaInItsMeld,
             sequenceOrientationAscendingElseDescendingOrFreeIfOptional = sequenceOrientationAscendingElseDescendingOrFreeIfOptional(),
             stupidMovesDetector = PinnacolaStupidMovesDetector()
         )

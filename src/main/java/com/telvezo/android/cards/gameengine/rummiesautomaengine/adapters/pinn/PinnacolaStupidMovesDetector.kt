@@ -116,14 +116,14 @@ class PinnacolaStupidMovesDetector : BaseStupidMovesDetector(){
         val temporaryMeldToWhichAttachAppliedAfterTriesToAttachCards = temporaryMeldAfterAttachApplied(attach, possibleAttach, GeneratorDataFactory.buildEMeld(meldToWhichAttachToCCard), input.pack)
 
         // the hand has at most one non joker/pinella card more than its jokers/pinellas
-        val onlyOneOfYourHandCardsIsAJoker = input.playerHand.cards.let { list -> list.filter { !it.isJokerOrPinella() }.size - list.filter { it.isJokerOrPinella() }.size <= 1 }
+        val onlyOneOfYourHandCardsIsAJoker = input.playerHand.cards.let { list -> list.filter { !it.isJokerOrPinella }.size - list.filter { it.isJokerOrPinella }.size <= 1 }
 
         // never attach a joker/pinella to a clean pinnacola
-        if (attach.isJokerOrPinella() && meldToWhichAttachToCCard.isPinnacolaPulita()){
+        if (attach.isJokerOrPinella && meldToWhichAttachToCCard.isPinnacolaPulita()){
             return true
         }
         // never attach a joker/pinella to a pinnacola if it's not the last card you can attach
-        if (attach.isJokerOrPinella() && meldToWhichAttachToCCard.isPinnacola()){
+        if (attach.isJokerOrPinella && meldToWhichAttachToCCard.isPinnacola()){
             // The exception lets a joker go anywhere when the hand has one card left, or when it
             // has at most one non-joker card more than jokers. The same exception guards the next
             // three joker rules.
@@ -132,19 +132,19 @@ class PinnacolaStupidMovesDetector : BaseStupidMovesDetector(){
             }
         }
         // never attach a joker/pinella to a meld that has other jokers/pinellas on it
-        if (attach.isJokerOrPinella() && meldToWhichAttachToCCard.jokersOrPinellasCount() > 0){
+        if (attach.isJokerOrPinella && meldToWhichAttachToCCard.jokersOrPinellasCount() > 0){
             if (input.playerHand.cards.size > 1 && !onlyOneOfYourHandCardsIsAJoker){
                 return true
             }
         }
         // never attach a joker/pinella to a six cards sequence if it's not the last card you can attach
-        if (attach.isJokerOrPinella() && meldToWhichAttachToCCard.isSequence() && meldToWhichAttachToCCard.cards.size == 6){
+        if (attach.isJokerOrPinella && meldToWhichAttachToCCard.isSequence() && meldToWhichAttachToCCard.cards.size == 6){
             if (input.playerHand.cards.size > 1 && !onlyOneOfYourHandCardsIsAJoker){
                 return true
             }
         }
         // never use a joker/pinella as an ace next to a king
-        if (attach.isJokerOrPinella() && meldToWhichAttachToCCard.isSequence()){
+        if (attach.isJokerOrPinella && meldToWhichAttachToCCard.isSequence()){
             if (input.playerHand.cards.size > 1 && !onlyOneOfYourHandCardsIsAJoker){
                 if (possibleAttach.valueAssignedIfCardUIDIsJoker == ECardValue.ace){
                     // "&&" binds tighter than "||", so this is true either for an append after a
@@ -156,7 +156,7 @@ class PinnacolaStupidMovesDetector : BaseStupidMovesDetector(){
             }
         }
         // a joker/pinella already on the table would be attached with the same color and value it already has
-        if (attach.isJokerOrPinella()){
+        if (attach.isJokerOrPinella){
             // This looks for a table meld that holds this same card UID. If none does, the check
             // is skipped.
             val meldWithCard = GameManager.game.melds.filter { meld -> meld.cards.filter { card -> card.UID == attach.UID }.size > 0 }.firstOrNull()
@@ -230,7 +230,7 @@ class PinnacolaStupidMovesDetector : BaseStupidMovesDetector(){
 
     override fun isStupidResult(movesGeneratorResult: GeneratorData, pointsDetector: CardPointsDetector, settings: GeneratorConfiguration, generatorDataAnalyzer: GeneratorDataAnalyzer): Boolean {
 
-        if (!settings.automaStrength.isMediumOrStrong()){
+        if (!settings.automaStrength.isMediumOrStrong){
             return false
         }
 

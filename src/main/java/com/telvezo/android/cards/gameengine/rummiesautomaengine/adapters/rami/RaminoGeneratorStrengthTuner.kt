@@ -14,7 +14,7 @@ class RaminoGeneratorStrengthTuner: GeneratorStrengthTunerProtocol {
      * strength 1.
      */
     override fun precentOfMovesToBeForgotten(automaStrength: EPlayerStrength):Double {
-        return if(automaStrength.isIdiot) 0.99 else 0.83335*(1-automaStrength.strength)
+        return if(automaStrength.isIdiot()) 0.99 else 0.83335*(1-automaStrength.strength)
     }
     /**
      * Idiots always get 2, average players 3 to 7, strong players 7.1 to 30; e.g. average at
@@ -24,8 +24,8 @@ class RaminoGeneratorStrengthTuner: GeneratorStrengthTunerProtocol {
         val strong=30.0
         val average=7.0
 
-        val min = if (automaStrength.isStrong) average+0.1 else if (automaStrength.isIdiot) 2.0  else 3.0
-        val max = if (automaStrength.isStrong) strong else if (automaStrength.isIdiot) 2.0  else average
+        val min = if (automaStrength.isStrong()) average+0.1 else if (automaStrength.isIdiot()) 2.0  else 3.0
+        val max = if (automaStrength.isStrong()) strong else if (automaStrength.isIdiot()) 2.0  else average
 
 
         return (min+(max-min)* automaStrength.strength).roundToInt()
@@ -37,8 +37,8 @@ class RaminoGeneratorStrengthTuner: GeneratorStrengthTunerProtocol {
         val strong=20.0
         val average=3.0
 
-        val min = if (automaStrength.isStrong) average+0.1 else if (automaStrength.isIdiot) 0.0 else 2.0
-        val max = if (automaStrength.isStrong) strong else if (automaStrength.isIdiot) 1.0 else average
+        val min = if (automaStrength.isStrong()) average+0.1 else if (automaStrength.isIdiot()) 0.0 else 2.0
+        val max = if (automaStrength.isStrong()) strong else if (automaStrength.isIdiot()) 1.0 else average
 
 
         return (min+(max-min)*(automaStrength.strength)).roundToInt()

@@ -40,7 +40,7 @@ class RaminoRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
     /**
      * Genera mosse da effettuare.
      */
-    override fun generaMosseDaEffettuare(completion: (List<CPlayerMove>?) -> Unit) {
+    override fun generaMosseDaEffettuare(completion: (List<CPlayerMove>) -> Unit) {
         MeldsGeneratorProfiler.shared.setup()
         val settings = this.buildGeneratorConfiguration()
         val analyzer = GeneratorDataAnalyzer(settings)

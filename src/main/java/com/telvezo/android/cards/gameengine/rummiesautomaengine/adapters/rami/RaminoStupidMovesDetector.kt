@@ -21,14 +21,14 @@ class RaminoStupidMovesDetector() : BaseStupidMovesDetector() {
         //Se non serve ad aprire non conviene giocare un JOKER in un gioco creato in questo flow di esecuzione
         val jokerMeldsCreatedThisFlow = playerTeamMelds.filter{ it.createdDuringThisFlowExecution() && it.hasJokers(pack) == true}
         jokerMeldsCreatedThisFlow.forEach {
-            if(it.isPoker){
+            if(it.isPoker()){
                 val isStupidDisposition =
                     isStupidToUseAnExtraJokerIfNotClosingOrOpeningWithoutNeedingItToReachOpeningPoint(movesGeneratorResult, pointsDetector, pack, settings, it)
                 if(isStupidDisposition) return true
             } else{
                 // Only sequences longer than three cards with a joker at one end are checked. A
                 // joker inside the run, or any three-card sequence, is never judged here.
-                if(it.isSequence && it.cardsUIDS.size > 3 && (it.lastCardIsJoker(pack) || it.firstCardIsJoker(pack)) ){
+                if(it.isSequence() && it.cardsUIDS.size > 3 && (it.lastCardIsJoker(pack) || it.firstCardIsJoker(pack)) ){
                     val isStupidDisposition =
                         isStupidToUseAnExtraJokerIfNotClosingOrOpeningWithoutNeedingItToReachOpeningPoint(movesGeneratorResult, pointsDetector, pack, settings, it)
                     if(isStupidDisposition) return true
@@ -39,11 +39,11 @@ class RaminoStupidMovesDetector() : BaseStupidMovesDetector() {
         // already on the table at turn begin.
         val jokerMeldsFromBefore = playerTeamMelds.filter{it.createdDuringThisFlowExecution() == false && it.hasJokers(pack) == true}
         jokerMeldsFromBefore.forEach {
-            if(it.isPoker){
+            if(it.isPoker()){
                 val isStupidDisposition = isStupidToAttachAnExtraJokerTakenFromHAndIfNotClosing(movesGeneratorResult, pack, it)
                 if(isStupidDisposition) return true
             } else {
-                if(it.isSequence && it.cardsUIDS.size > 3 && (it.lastCardIsJoker(pack) || it.firstCardIsJoker(pack)) ) {
+                if(it.isSequence() && it.cardsUIDS.size > 3 && (it.lastCardIsJoker(pack) || it.firstCardIsJoker(pack)) ) {
                     val isStupidDisposition = isStupidToAttachAnExtraJokerTakenFromHAndIfNotClosing(movesGeneratorResult, pack, it)
                     if (isStupidDisposition) return true
                 }

@@ -361,7 +361,7 @@ class Scala40RummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
         val mandatoryToOpenAndCloseInOneShot = if (partitaAPuntiConGiocatoreProssimoAlPunteggioDiUscita()){
             // A game that seems stalled lifts the one-shot obligation, so the player near the exit
             // score can still open normally.
-            !getTheGameSeemsStalledIncreaseOpponentStrength()
+            !theGameSeemsStalledIncreaseOpponentStrength
         } else {
             //in all other cases we simply use the value from the settings
             Settings.mandatoryToOpenAndCloseInOneShot

@@ -22,13 +22,13 @@ class Scala40StupidMovesDetector() : BaseStupidMovesDetector() {
         //Se non serve ad aprire non conviene giocare un JOKER in un gioco creato in questo flow di esecuzione
         val jokerMeldsCreatedThisFlow = playerTeamMelds.filter{ it.createdDuringThisFlowExecution() && it.hasJokers(pack) == true}
         jokerMeldsCreatedThisFlow.forEach {
-            if(it.isPoker){
+            if(it.isPoker()){
                 // For a poker the check runs whatever the meld's size or the joker's position.
                 val isStupidDisposition = isStupidToUseAnExtraJokerIfNotClosingOrOpeningWithoutNeedingItToReachOpeningPoint(movesGeneratorResult, pointsDetector, pack, settings, it)
                 if(isStupidDisposition) return true
             } else{
                 // Sequences of three cards, or with a joker inside the run, are skipped.
-                if(it.isSequence && it.cardsUIDS.size > 3 && (it.lastCardIsJoker(pack) || it.firstCardIsJoker(pack)) ){
+                if(it.isSequence() && it.cardsUIDS.size > 3 && (it.lastCardIsJoker(pack) || it.firstCardIsJoker(pack)) ){
                     val isStupidDisposition = isStupidToUseAnExtraJokerIfNotClosingOrOpeningWithoutNeedingItToReachOpeningPoint(movesGeneratorResult, pointsDetector, pack, settings, it)
                     if(isStupidDisposition) return true
                 }
@@ -40,11 +40,11 @@ class Scala40StupidMovesDetector() : BaseStupidMovesDetector() {
         // A joker counts as taken from hand when its UID was not among the meld cards at turn
         // begin.
         jokerMeldsFromBefore.forEach {
-            if(it.isPoker){
+            if(it.isPoker()){
                 val isStupidDisposition = isStupidToAttachAnExtraJokerTakenFromHAndIfNotClosing(movesGeneratorResult, pack, it)
                 if(isStupidDisposition) return true
             } else {
-                if(it.isSequence && it.cardsUIDS.size > 3 && (it.lastCardIsJoker(pack) || it.firstCardIsJoker(pack)) ) {
+                if(it.isSequence() && it.cardsUIDS.size > 3 && (it.lastCardIsJoker(pack) || it.firstCardIsJoker(pack)) ) {
                     val isStupidDisposition = isStupidToAttachAnExtraJokerTakenFromHAndIfNotClosing(movesGeneratorResult, pack, it)
                     if (isStupidDisposition) return true
                 }

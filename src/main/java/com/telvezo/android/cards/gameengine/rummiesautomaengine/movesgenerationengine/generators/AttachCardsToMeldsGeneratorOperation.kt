@@ -128,7 +128,7 @@ class AttachCardsToMeldsGeneratorOperation(
             return GeneratorOperationCanBeProcessed.noMindingDepthExceeded
         if (maxGeneratedMovesCountReached())
             return GeneratorOperationCanBeProcessed.noMaxGeneratedMovesCountReached
-        if (settings.automaStrength.isIdiot)
+        if (settings.automaStrength.isIdiot())
             return GeneratorOperationCanBeProcessed.noIsIdiot
         // The opened check is made only when this setting is on; otherwise attaching is always
         // allowed once the earlier checks pass.

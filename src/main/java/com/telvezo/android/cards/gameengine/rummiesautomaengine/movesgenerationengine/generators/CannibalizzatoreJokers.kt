@@ -184,8 +184,8 @@ class CannibalizzatoreJokers {
                 var jokerTrovato: ECard? = null
                 var indexOfSplittingJokerInMeld = -1
                 // A poker gives up its first takeable joker with no replacement card needed.
-                if ( meld.isSet ) {
-                    if ( meld.isPoker) {
+                if ( meld.isSet() ) {
+                    if ( meld.isPoker()) {
                         run breakIfFound@ {
                             meld.cardsUIDS.forEachIndexed { _, cardUID ->
                                 input.pack.cardsByUID[cardUID]!!.let { card ->
@@ -247,7 +247,7 @@ class CannibalizzatoreJokers {
                             }
                         }
                     }
-                }  else if ( meld.isSequence && meld.cardsUIDS.size > 3 ) {
+                }  else if ( meld.isSequence() && meld.cardsUIDS.size > 3 ) {
                     // Only sequences longer than three cards are sources, so taking one card still
                     // leaves a valid sequence. The first card is tried, then the last, and
                     // internal cards only when the sequence is longer than six.
@@ -351,8 +351,8 @@ class CannibalizzatoreJokers {
                                 .let { safeJoker ->
                                     if (!safeJoker.isJokerOrPinella) {
                                         // A card is taken from a set only when the set is a poker.
-                                        if (meld.isSet) {
-                                            if (meld.isPoker && !nonJokersSottocannibalizzati.contains(
+                                        if (meld.isSet()) {
+                                            if (meld.isPoker() && !nonJokersSottocannibalizzati.contains(
                                                     safeJoker.uid
                                                 )
                                             ) {
@@ -364,7 +364,7 @@ class CannibalizzatoreJokers {
                                                     )
                                                 )
                                             }
-                                        } else if (meld.isSequence && meld.cardsUIDS.size > 3) {
+                                        } else if (meld.isSequence() && meld.cardsUIDS.size > 3) {
                                             // An end card leaves at least three cards because the
                                             // sequence has more than three. An internal card uses
                                             // the same bound as the internal joker search, pos in
@@ -438,8 +438,8 @@ class CannibalizzatoreJokers {
             }
             // Any value or colour the joker stood for in the meld is cleared before it enters the
             // hand.
-            joker.setColorAssignedIfJoker(ECardColor.notAssigned)
-            joker.setValueAssignedIfJoker(ECardValue.notAssigned)
+            joker.colorAssignedIfJoker = ECardColor.notAssigned
+            joker.valueAssignedIfJoker = ECardValue.notAssigned
             currOutput.playerHand.add(joker)
             // A positive index means the joker sits inside a sequence. Example: 8 cards, joker at
             // 3. The clone keeps cards 0..2, and a new meld gets cards 4..7.
@@ -476,7 +476,7 @@ class CannibalizzatoreJokers {
                 for (x in newUIDS) {
                     oldMeldCloned.remove(cardUID = x)
                 }
-                oldMeldCloned.setFlowExec_createdByCannibalizzazione(true)
+                oldMeldCloned.flowExec_createdByCannibalizzazione = true
                 // The clone replaces the meld on the same side it came from.
                 if (cannibalizza) {
                     currOutput.playerTeamMelds[
@@ -507,10 +507,10 @@ class CannibalizzatoreJokers {
                     cardValues = newValues,
                     cardColors = newColors,
                     aceInSequencePosition = newAcePosition,
-                    meldType = oldMeld.type,
-                    newExternalUUID = UUID.randomUUID().toString(),
-                    markAsSingleHandSplit = true,
-                    isCreatedByCannibalizzazione = true
+                    type = oldMeld.type,
+                    externalUUID = UUID.randomUUID().toString(),
+                    flowExec_createdDuringFlowExecution = true,
+                    flowExec_createdByCannibalizzazione = true
                 )
                 // The split-off half goes to the same side as its source meld.
                 if (cannibalizza) currOutput.playerTeamMelds.add(meldCreatoSplittando)
@@ -518,9 +518,9 @@ class CannibalizzatoreJokers {
                 // One move records both halves and the freed joker.
                 currOutput.generatedMoves.add(
                     TakeJokerSplittingMeldMove(
-                        meldWithFreedJoker = oldMeldCloned,
-                        meldGeneratedFromSplitting = meldCreatoSplittando,
-                        freedJokerUID = joker.uid
+                        leftMeld = oldMeldCloned,
+                        rightMeld = meldCreatoSplittando,
+                        jokerUID = joker.uid
                     )
                 )
             } else {
@@ -570,7 +570,7 @@ class CannibalizzatoreJokers {
                                             isAPlayerTeamMeldElseOtherTeamMeld: Boolean
         )  {
 
-            val gruppoPiccolo = addingItToPlayerSet.isSet
+            val gruppoPiccolo = addingItToPlayerSet.isSet()
 
             val aggiungereInsiemePiccoloVuolDire = addingItToPlayerSet.cardsUIDS.size
 
@@ -579,17 +579,17 @@ class CannibalizzatoreJokers {
 
             if ( nonJokerCannibalizzabileOInMano.fromPlayerHand ) {
                 AttachCardsToMeldsGeneratorOperation.attachCardToMeld(
-                    cardUID = nonJokerDaPreCannibalizzare.uid,
-                    targetDestination = MeldDelPlayerTeamACuiPuoAttaccare(
+                    cardToBeAttacchedUID = nonJokerDaPreCannibalizzare.uid,
+                    possibleAttach = MeldDelPlayerTeamACuiPuoAttaccare(
                         externalUUID = addingItToPlayerSet.externalUUID,
-                        attachCard = AttachCardPosition.appendAtEnd,
-                        cardValueAssigned = ECardValue.notAssigned,
-                        cardColorAssigned = ECardColor.notAssigned,
-                        isJokerOrFaceUp = false
+                        attachCardPosition = AttachCardPosition.appendAtEnd,
+                        valueAssignedIfCardUIDIsJoker = ECardValue.notAssigned,
+                        colorAssignedToCardUIDIsJoker = ECardColor.notAssigned,
+                        withExtremeJokerRelocation = false
                     ),
                     currOutput = currOutput,
-                    attaccandoAlProcessoID = 0,
-                    attaccandoAlProcessoEOperazioneID = 0
+                    depth = 0,
+                    generaAttaccoDepth = 0
                 )
             } else {
 
@@ -615,7 +615,7 @@ class CannibalizzatoreJokers {
                         // reserved with at least three cards on each side.
                         consideraCheCartaVuolDireInTheMeldDelCaloroNonJoker =
                             if (
-                                meldDelCaloroNonJoker.isSequence &&
+                                meldDelCaloroNonJoker.isSequence() &&
                                 posizioneDelNonJokerCannibalizzatoreDaPrecannibalizzare > 0 &&
                                 posizioneDelNonJokerCannibalizzatoreDaPrecannibalizzare < meldDelCaloroNonJoker.cardsUIDS.size - 1
                             ) {
@@ -628,17 +628,17 @@ class CannibalizzatoreJokers {
 
                         if (consideraCheCartaVuolDireInTheMeldDelCaloroNonJoker == 0) {
                             AttachCardsToMeldsGeneratorOperation.attachCardToMeld(
-                                cardUID = nonJokerDaPreCannibalizzare.uid,
-                                targetDestination = MeldDelPlayerTeamACuiPuoAttaccare(
+                                cardToBeAttacchedUID = nonJokerDaPreCannibalizzare.uid,
+                                possibleAttach = MeldDelPlayerTeamACuiPuoAttaccare(
                                     externalUUID = addingItToPlayerSet.externalUUID,
-                                    attachCard = AttachCardPosition.appendAtEnd,
-                                    cardValueAssigned = ECardValue.notAssigned,
-                                    cardColorAssigned = ECardColor.notAssigned,
-                                    isJokerOrFaceUp = false
+                                    attachCardPosition = AttachCardPosition.appendAtEnd,
+                                    valueAssignedIfCardUIDIsJoker = ECardValue.notAssigned,
+                                    colorAssignedToCardUIDIsJoker = ECardColor.notAssigned,
+                                    withExtremeJokerRelocation = false
                                 ),
                                 currOutput = currOutput,
-                                attaccandoAlProcessoID = 0,
-                                attaccandoAlProcessoEOperazioneID = 0
+                                depth = 0,
+                                generaAttaccoDepth = 0
                             )
                         } else {
 
@@ -672,7 +672,7 @@ class CannibalizzatoreJokers {
                                 oldMeld.remove(cardUID = x)
                             }
 
-                            oldMeld.setFlowExec_createdByCannibalizzazione(true)
+                            oldMeld.flowExec_createdByCannibalizzazione = true
 
                             currOutput.playerTeamMelds[indexOfMeldDelCaloroNonJoker] =
                                 oldMeld
@@ -691,10 +691,10 @@ class CannibalizzatoreJokers {
                                 cardValues = newValues,
                                 cardColors = newColors,
                                 aceInSequencePosition = newAcePosition,
-                                meldType = oldMeld.type,
-                                newExternalUUID = UUID.randomUUID().toString(),
-                                markAsSingleHandSplit = true,
-                                isCreatedByCannibalizzazione = true
+                                type = oldMeld.type,
+                                externalUUID = UUID.randomUUID().toString(),
+                                flowExec_createdDuringFlowExecution = true,
+                                flowExec_createdByCannibalizzazione = true
                             )
 
                             // The split-off half is recorded both among the team's melds and among
@@ -706,25 +706,25 @@ class CannibalizzatoreJokers {
 
                             currOutput.generatedMoves.add(
                                 SplitMeldFreeingCardMove(
-                                    meldSolaInSeguitoAlloSplitting = oldMeld,
-                                    meldCreatoSplittando = meldCreatoSplittando,
-                                    freedCardUID = uidDelNonJokerDaCannibalizzare
+                                    leftMeld = oldMeld,
+                                    rightMeld = meldCreatoSplittando,
+                                    cardUID = uidDelNonJokerDaCannibalizzare
                                 )
                             )
                             // The split move is recorded before the attach, so the card is freed
                             // before it is attached.
                             AttachCardsToMeldsGeneratorOperation.attachCardToMeld(
-                                cardUID = nonJokerDaPreCannibalizzare.uid,
-                                targetDestination = MeldDelPlayerTeamACuiPuoAttaccare(
+                                cardToBeAttacchedUID = nonJokerDaPreCannibalizzare.uid,
+                                possibleAttach = MeldDelPlayerTeamACuiPuoAttaccare(
                                     externalUUID = addingItToPlayerSet.externalUUID,
-                                    attachCard = AttachCardPosition.appendAtEnd,
-                                    cardValueAssigned = ECardValue.notAssigned,
-                                    cardColorAssigned = ECardColor.notAssigned,
-                                    isJokerOrFaceUp = false
+                                    attachCardPosition = AttachCardPosition.appendAtEnd,
+                                    valueAssignedIfCardUIDIsJoker = ECardValue.notAssigned,
+                                    colorAssignedToCardUIDIsJoker = ECardColor.notAssigned,
+                                    withExtremeJokerRelocation = false
                                 ),
                                 currOutput = currOutput,
-                                attaccandoAlProcessoID = 0,
-                                attaccandoAlProcessoEOperazioneID = 0
+                                depth = 0,
+                                generaAttaccoDepth = 0
                             )
                         }
                     }
@@ -741,7 +741,7 @@ class CannibalizzatoreJokers {
             }
             // Reached only if no player team meld holds the card. onmFatalError must not return,
             // since nothing follows it in this Int function.
-            onmFatalError(message = "MissingMeld_3")
+            onmFatalError(mx = "MissingMeld_3")
         }
 
         private fun preCannibalizzaNonJokerMeld(
@@ -772,8 +772,8 @@ class CannibalizzatoreJokers {
                 // onmFatalError does not return, so a player-team candidate never falls through to
                 // the other teams' melds.
                 onmFatalError(
-                    message = "MissingMeld_1 jokerCannibalizzabile=$cannibalizzabile",
-                    contextData = mapOf(
+                    mx = "MissingMeld_1 jokerCannibalizzabile=$cannibalizzabile",
+                    attributes = mapOf(
                         "jokerCannibalizzabile" to cannibalizzabile.joker.uid.toString()
                     )
                 )
@@ -782,8 +782,8 @@ class CannibalizzatoreJokers {
                 if ( eMeld.externalUUID == cannibalizzabile.meldExternalUUID) return index
             }
             onmFatalError(
-                message = "MissingMeld_2 jokerCannibalizzabile=$cannibalizzabile",
-                contextData = mapOf(
+                mx = "MissingMeld_2 jokerCannibalizzabile=$cannibalizzabile",
+                attributes = mapOf(
                     "jokerCannibalizzabile" to cannibalizzabile.joker.uid.toString()
                 )
             )

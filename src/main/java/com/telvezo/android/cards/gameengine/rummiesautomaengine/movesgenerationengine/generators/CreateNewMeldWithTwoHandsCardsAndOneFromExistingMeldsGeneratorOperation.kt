@@ -49,7 +49,7 @@ class CreateNewMeldWithTwoHandsCardsAndOneFromExistingMeldsGeneratorOperation(in
             return GeneratorOperationCanBeProcessed.noMaxGeneratedMovesCountReached
         }
 
-        if (settings.automaStrength.isIdiot) {
+        if (settings.automaStrength.isIdiot()) {
             return GeneratorOperationCanBeProcessed.noIsIdiot
         }
         return GeneratorOperationCanBeProcessed.yes

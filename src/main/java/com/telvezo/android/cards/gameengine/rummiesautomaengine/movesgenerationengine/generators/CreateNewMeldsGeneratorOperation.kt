@@ -101,17 +101,17 @@ class CreateNewMeldsGeneratorOperation(input: GeneratorData, settings: Generator
      */
     private fun sortCorrectlyMeldCardsIfNecessary(meld: EMeld) {
         // When the settings impose a sequence orientation, reverse the meld cards so that the sequence follows it.
-        if (meld.isSequence) {
+        if (meld.isSequence()) {
             // Null means orientation is free, and the meld is left as generated.
             settings.sequenceOrientationAscendingElseDescendingOrFreeIfOptional?.let {
                 // True means ascending: a descending sequence is reversed. False means descending:
                 // any non-descending sequence is reversed.
                 if (it == true) {
-                    if (meld.isDescengindSequence) {
+                    if (meld.isDescengindSequence()) {
                         meld.reverse()
                     }
                 } else {
-                    if (!meld.isDescengindSequence) {
+                    if (!meld.isDescengindSequence()) {
                         meld.reverse()
                     }
                 }
@@ -140,7 +140,7 @@ class CreateNewMeldsGeneratorOperation(input: GeneratorData, settings: Generator
             return GeneratorOperationCanBeProcessed.noMaxGeneratedMovesCountReached
         }
 
-        if (settings.automaStrength.isIdiot) {
+        if (settings.automaStrength.isIdiot()) {
             return GeneratorOperationCanBeProcessed.noIsIdiot
         }
         return GeneratorOperationCanBeProcessed.yes

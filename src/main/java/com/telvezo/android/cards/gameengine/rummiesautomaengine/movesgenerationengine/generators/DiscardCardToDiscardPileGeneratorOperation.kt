@@ -105,7 +105,7 @@ class DiscardCardToDiscardPileGeneratorOperation (
             // below disables the check.
             if (input.numberOfCardsInPlayerHandAtTurnBegin != settings.numberOfCardsToBeAvoidedInHandAfterDiscard
                 && settings.numberOfCardsToBeAvoidedInHandAfterDiscard> 0 &&  input.playerHand.cards.size -1 == settings.numberOfCardsToBeAvoidedInHandAfterDiscard
-                && settings.automaStrength.isMediumOrStrong()) {
+                && settings.automaStrength.isMediumOrStrong) {
                 return GeneratorOperationCanBeProcessed.noTryingToAvoidIncarto
             }
 
@@ -544,7 +544,7 @@ class DiscardCardToDiscardPileGeneratorOperation (
                             // A game whose hint is notAvailableForThisGame has no discard pile,
                             // and reaching this branch is treated as a fatal error.
                             DiscardStrategyHint.notAvailableForThisGame -> {
-                                "Cannot use this generator for a game without pit".onmFatalError()
+                                onmFatalError("Cannot use this generator for a game without pit")
                             }
                             // With multi-card pickup the order is random. With single-card pickup,
                             // score games put higher-valued cards first.
@@ -639,7 +639,7 @@ class DiscardCardToDiscardPileGeneratorOperation (
                 if (!Settings.setsWithRepeatedColorsAdmitted &&
                     doubleCardsUIDSInHand.size > 0 &&
                     removedCardsFromHandRecoverer.size > 0 &&
-                    settings.automaStrength.isMediumOrStrong()
+                    settings.automaStrength.isMediumOrStrong
                 ){
                     // double cards that belong to a set which must not be broken for a double card
                     val onlyDiscardedDoubleCardsInHand = mutableListOf<Byte>()

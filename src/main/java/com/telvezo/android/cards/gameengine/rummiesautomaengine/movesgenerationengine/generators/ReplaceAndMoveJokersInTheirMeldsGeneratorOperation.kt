@@ -124,17 +124,17 @@ class ReplaceAndMoveJokersInTheirMeldsGeneratorOperation(
                     // maps to the physical end of the meld, while non-sequences are handled like
                     // ascending ones.
                     if (jokerPlacedAtBegin) {
-                        if (copiedMeld.isAscendingSequence) {
+                        if (copiedMeld.isAscendingSequence()) {
                             copiedMeld.insertAtBegin(c_1.uid, ECardValue.notAssigned, ECardColor.notAssigned)
-                        } else if (copiedMeld.isDescengindSequence) {
+                        } else if (copiedMeld.isDescengindSequence()) {
                             copiedMeld.appendAtEnd(c_1.uid, ECardValue.notAssigned, ECardColor.notAssigned)
                         } else {
                             copiedMeld.insertAtBegin(c_1.uid, ECardValue.notAssigned, ECardColor.notAssigned)
                         }
                     } else {
-                        if (copiedMeld.isAscendingSequence) {
+                        if (copiedMeld.isAscendingSequence()) {
                             copiedMeld.appendAtEnd(c_1.uid, ECardValue.notAssigned, ECardColor.notAssigned)
-                        } else if (copiedMeld.isDescengindSequence) {
+                        } else if (copiedMeld.isDescengindSequence()) {
                             copiedMeld.insertAtBegin(c_1.uid, ECardValue.notAssigned, ECardColor.notAssigned)
                         } else {
                             copiedMeld.appendAtEnd(c_1.uid, ECardValue.notAssigned, ECardColor.notAssigned)
@@ -189,7 +189,7 @@ class ReplaceAndMoveJokersInTheirMeldsGeneratorOperation(
         }
 
         // The weakest strength never takes jokers from melds.
-        if (settings.automaStrength.isIdiot) {
+        if (settings.automaStrength.isIdiot()) {
             return GeneratorOperationCanBeProcessed.noIsIdiot
         }
 

@@ -28,21 +28,21 @@ import kotlinx.coroutines.isActive
  * the second half. Every split is split again recursively.
  */
 class SplitMeldsInsertingCardsGeneratorOperation(
-    override val input: GeneratorData,
-    override val settings: GeneratorConfiguration,
-    override val meldsChecker: MeldsChecker,
-    override val cardsPointsDetectorAdapter: CardPointsDetectorAdapter,
-    override val generatorStrengthTuner: GeneratorStrengthTunerProtocol,
-    override val concreteGeneratorExecutionFlow: ConcreteGeneratorExecutionFlow,
-    override val resultCollector: ResultCollectorEndOperation,
-    override val debugConcreteGenerationClassName: String,
-    override val depth: Int,
-    override val depthUUID: String,
-    override val timeoutLimited: Boolean,
-    override val generateMovesStartTime: Long,
-    override val resetsGenerateMovesStartTimeOnItsSons: Boolean,
-    override val flowDefinitionName: String,
-    override val subflowDefinitionName: String?,
+    input: GeneratorData,
+    settings: GeneratorConfiguration,
+    meldsChecker: MeldsChecker,
+    cardsPointsDetectorAdapter: CardPointsDetectorAdapter,
+    generatorStrengthTuner: GeneratorStrengthTunerProtocol,
+    concreteGeneratorExecutionFlow: ConcreteGeneratorExecutionFlow,
+    resultCollector: ResultCollectorEndOperation,
+    debugConcreteGenerationClassName: String,
+    depth: Int,
+    depthUUID: String,
+    timeoutLimited: Boolean,
+    generateMovesStartTime: Long,
+    resetsGenerateMovesStartTimeOnItsSons: Boolean,
+    flowDefinitionName: String,
+    subflowDefinitionName: String?,
 ): AbstractGeneratorOperation
 (
     input = input,
@@ -182,11 +182,11 @@ class SplitMeldsInsertingCardsGeneratorOperation(
                 meld.cardValues.subList(0, possibleSplit.attachCardPosition + 1).toList(),
                 meld.cardColors.subList(0, possibleSplit.attachCardPosition + 1).toList(),
                 aceInSequencePosition =
-                    if(meld.isAscendingSequence && (meld.aceInSequencePosition == AceInSequencePosition.atBeginBeforeTwo))
+                    if(meld.isAscendingSequence() && (meld.aceInSequencePosition == AceInSequencePosition.atBeginBeforeTwo))
                     {
                         AceInSequencePosition.atBeginBeforeTwo
                     }
-                    else if(meld.isDescengindSequence  &&  (meld.aceInSequencePosition == AceInSequencePosition.atEndAfterKing))
+                    else if(meld.isDescengindSequence()  &&  (meld.aceInSequencePosition == AceInSequencePosition.atEndAfterKing))
                     {
                         AceInSequencePosition.atEndAfterKing
 
@@ -197,8 +197,8 @@ class SplitMeldsInsertingCardsGeneratorOperation(
                     } ,
                 meld.type,
                 meld.externalUUID,
-                isWaitingInserting = false,
-                isWaitingSplit = true
+                flowExec_createdByCannibalizzazione = false,
+                flowExec_createdDuringFlowExecution = true
             )
 
             // meld2 takes the remaining positions and gets a fresh random UUID, so the two halves
@@ -208,12 +208,12 @@ class SplitMeldsInsertingCardsGeneratorOperation(
                 meld.cardValues.subList(possibleSplit.attachCardPosition + 1, meld.cardsUIDS.size).toList(),
                 meld.cardColors.subList(possibleSplit.attachCardPosition + 1, meld.cardsUIDS.size).toList(),
                 aceInSequencePosition =
-                if(meld.isAscendingSequence  &&  (meld.aceInSequencePosition == AceInSequencePosition.atEndAfterKing))
+                if(meld.isAscendingSequence()  &&  (meld.aceInSequencePosition == AceInSequencePosition.atEndAfterKing))
                 {
                     AceInSequencePosition.atEndAfterKing
 
                 }
-                else if(meld.isDescengindSequence  &&  (meld.aceInSequencePosition == AceInSequencePosition.atBeginBeforeTwo))
+                else if(meld.isDescengindSequence()  &&  (meld.aceInSequencePosition == AceInSequencePosition.atBeginBeforeTwo))
                 {
                     AceInSequencePosition.atBeginBeforeTwo
                 }
@@ -223,8 +223,8 @@ class SplitMeldsInsertingCardsGeneratorOperation(
                 },
                 meld.type,
                 UUID.randomUUID().toString(),
-                isWaitingInserting = false,
-                isWaitingSplit = true
+                flowExec_createdByCannibalizzazione = false,
+                flowExec_createdDuringFlowExecution = true
             )
 
             // The hand card goes in front of meld2, which in the example ends up with 3 cards.
@@ -238,11 +238,11 @@ class SplitMeldsInsertingCardsGeneratorOperation(
             // The move stores the unsplit meld and the split position, so the split can be
             // described against the original.
             val move = SplitMeldInsertingCardMove(
-                fromMeld = meld,
-                toMeld1 = meld1,
-                toMeld2 = meld2,
+                sourceMeld = meld,
+                splittedLeftMeld = meld1,
+                splittedRightMeld = meld2,
                 atPosition = possibleSplit.attachCardPosition,
-                cardUID = splittingCardUID
+                insertedCardUID = splittingCardUID
             );
 
             currOutput.generatedMoves.add(move);

@@ -72,7 +72,7 @@ class TakeCardFromPitGeneratorOperation(
      */
     override fun inputCanBeProcessed(isActive: Boolean) : GeneratorOperationCanBeProcessed{
         return if (!isActive) GeneratorOperationCanBeProcessed.noOperationCancelled
-        else if (settings.automaStrength.isIdiot) GeneratorOperationCanBeProcessed.noIsIdiot
+        else if (settings.automaStrength.isIdiot()) GeneratorOperationCanBeProcessed.noIsIdiot
         else if (settings.discardedJokerLocksDiscardPile && input.pit.cards.last().isJokerOrPinella) {
             GeneratorOperationCanBeProcessed.noCannotTakeCardFromDiscardPileLockedByJoker
         } else GeneratorOperationCanBeProcessed.yes

@@ -83,7 +83,7 @@ class TakeJokersFromMeldsGeneratorOperation(
 			// hand does not change what is iterated.
 			for (card in input.playerHand.cards) {
 				// Jokers and pinelle in hand are never offered as the replacing card.
-				if (card.isJokerOrPinella()) continue
+				if (card.isJokerOrPinella) continue
 				// Breaking here keeps every result already added by earlier cards.
 				if (stopProcessingBecauseTimeExhaustedAndAtLeastOneExectuionFlowWasCompleted()) break
 				if (mindingDepthExceeded(depth)) break

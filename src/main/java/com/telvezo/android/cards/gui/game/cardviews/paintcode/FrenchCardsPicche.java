@@ -219,7 +219,7 @@ public class FrenchCardsPicche extends FrenchCards {
         // square's corner.
         picche_ADidegnoRect.set(0, 0, rettangoloDeterminante2Rect.width(), rettangoloDeterminante2Rect.height());
         // The target is square, so Stretch leaves the spade undistorted.
-        drawPicche(canvas, picche_ADidegnoRect, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_ADidegnoRect, ResizingBehavior.Stretch);
 
         // Must restore before the next shape, or its rect would be offset by this translate and
         // limited by this clip.
@@ -238,7 +238,7 @@ public class FrenchCardsPicche extends FrenchCards {
 
         RectF picche_ADidegnoRect3 = CacheForPicche_A.semoneTargetRect;
         picche_ADidegnoRect3.set(0, 0, rettangoloDeterminante4Rect.width(), rettangoloDeterminante4Rect.height());
-        drawPicche(canvas, picche_ADidegnoRect3, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_ADidegnoRect3, ResizingBehavior.Stretch);
 
         // Returns to card coordinates before the flag.
         canvas.restore();
@@ -2136,7 +2136,7 @@ public class FrenchCardsPicche extends FrenchCards {
         RectF picche_10DidegnoRect = CacheForPicche_10.sideSemeTargetRect;
         picche_10DidegnoRect.set(0, 0, rettangoloDeterminante2Rect.width(), rettangoloDeterminante2Rect.height());
         // Side spade.
-        drawPicche(canvas, picche_10DidegnoRect, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect, ResizingBehavior.Stretch);
         canvas.restore();
 
         RectF rettangoloDeterminante3Rect = CacheForPicche_10.topSemeRect;
@@ -2149,7 +2149,7 @@ public class FrenchCardsPicche extends FrenchCards {
 
         RectF picche_10DidegnoRect2 = CacheForPicche_10.topSemeTargetRect;
         picche_10DidegnoRect2.set(0, 0, rettangoloDeterminante3Rect.width(), rettangoloDeterminante3Rect.height());
-        drawPicche(canvas, picche_10DidegnoRect2, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect2, ResizingBehavior.Stretch);
 
         canvas.restore();
         RectF rettangoloDeterminante4Rect = CacheForPicche_10.bottomSemeRect;
@@ -2161,7 +2161,7 @@ public class FrenchCardsPicche extends FrenchCards {
         canvas.translate(rettangoloDeterminante4Rect.left, rettangoloDeterminante4Rect.top);
         RectF picche_10DidegnoRect3 = CacheForPicche_10.bottomSemeTargetRect;
         picche_10DidegnoRect3.set(0, 0, rettangoloDeterminante4Rect.width(), rettangoloDeterminante4Rect.height());
-        drawPicche(canvas, picche_10DidegnoRect3, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect3, ResizingBehavior.Stretch);
         canvas.restore();
 
         RectF rettangoloDeterminante5Rect = CacheForPicche_10.centralSemeRect;
@@ -2173,7 +2173,7 @@ public class FrenchCardsPicche extends FrenchCards {
         canvas.translate(rettangoloDeterminante5Rect.left, rettangoloDeterminante5Rect.top);
         RectF picche_10DidegnoRect4 = CacheForPicche_10.centralSemeTargetRect;
         picche_10DidegnoRect4.set(0, 0, rettangoloDeterminante5Rect.width(), rettangoloDeterminante5Rect.height());
-        drawPicche(canvas, picche_10DidegnoRect4, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect4, ResizingBehavior.Stretch);
         canvas.restore();
 
         RectF rettangoloDeterminante6Rect = CacheForPicche_10.bottomSeme2Rect;
@@ -2185,7 +2185,7 @@ public class FrenchCardsPicche extends FrenchCards {
         canvas.translate(rettangoloDeterminante6Rect.left, rettangoloDeterminante6Rect.top);
         RectF picche_10DidegnoRect5 = CacheForPicche_10.bottomSeme2TargetRect;
         picche_10DidegnoRect5.set(0, 0, rettangoloDeterminante6Rect.width(), rettangoloDeterminante6Rect.height());
-        drawPicche(canvas, picche_10DidegnoRect5, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect5, ResizingBehavior.Stretch);
         canvas.restore();
 
         RectF rettangoloDeterminante7Rect = CacheForPicche_10.bottomSeme3Rect;
@@ -2197,7 +2197,7 @@ public class FrenchCardsPicche extends FrenchCards {
         canvas.translate(rettangoloDeterminante7Rect.left, rettangoloDeterminante7Rect.top);
         RectF picche_10DidegnoRect6 = CacheForPicche_10.bottomSeme3TargetRect;
         picche_10DidegnoRect6.set(0, 0, rettangoloDeterminante7Rect.width(), rettangoloDeterminante7Rect.height());
-        drawPicche(canvas, picche_10DidegnoRect6, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect6, ResizingBehavior.Stretch);
         canvas.restore();
 
         RectF rettangoloDeterminante8Rect = CacheForPicche_10.bottomSeme4Rect;
@@ -2209,7 +2209,7 @@ public class FrenchCardsPicche extends FrenchCards {
         canvas.translate(rettangoloDeterminante8Rect.left, rettangoloDeterminante8Rect.top);
         RectF picche_10DidegnoRect7 = CacheForPicche_10.bottomSeme4TargetRect;
         picche_10DidegnoRect7.set(0, 0, rettangoloDeterminante8Rect.width(), rettangoloDeterminante8Rect.height());
-        drawPicche(canvas, picche_10DidegnoRect7, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect7, ResizingBehavior.Stretch);
         canvas.restore();
 
         RectF rettangoloDeterminante9Rect = CacheForPicche_10.bottomSeme5Rect;
@@ -2221,7 +2221,7 @@ public class FrenchCardsPicche extends FrenchCards {
         canvas.translate(rettangoloDeterminante9Rect.left, rettangoloDeterminante9Rect.top);
         RectF picche_10DidegnoRect8 = CacheForPicche_10.bottomSeme5TargetRect;
         picche_10DidegnoRect8.set(0, 0, rettangoloDeterminante9Rect.width(), rettangoloDeterminante9Rect.height());
-        drawPicche(canvas, picche_10DidegnoRect8, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect8, ResizingBehavior.Stretch);
         canvas.restore();
 
         RectF rettangoloDeterminante10Rect = CacheForPicche_10.bottomSeme6Rect;
@@ -2233,7 +2233,7 @@ public class FrenchCardsPicche extends FrenchCards {
         canvas.translate(rettangoloDeterminante10Rect.left, rettangoloDeterminante10Rect.top);
         RectF picche_10DidegnoRect9 = CacheForPicche_10.bottomSeme6TargetRect;
         picche_10DidegnoRect9.set(0, 0, rettangoloDeterminante10Rect.width(), rettangoloDeterminante10Rect.height());
-        drawPicche(canvas, picche_10DidegnoRect9, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect9, ResizingBehavior.Stretch);
         canvas.restore();
 
         RectF rettangoloDeterminante11Rect = CacheForPicche_10.bottomSeme7Rect;
@@ -2245,7 +2245,7 @@ public class FrenchCardsPicche extends FrenchCards {
         canvas.translate(rettangoloDeterminante11Rect.left, rettangoloDeterminante11Rect.top);
         RectF picche_10DidegnoRect10 = CacheForPicche_10.bottomSeme7TargetRect;
         picche_10DidegnoRect10.set(0, 0, rettangoloDeterminante11Rect.width(), rettangoloDeterminante11Rect.height());
-        drawPicche(canvas, picche_10DidegnoRect10, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect10, ResizingBehavior.Stretch);
         canvas.restore();
 
         RectF rettangoloDeterminante12Rect = CacheForPicche_10.bottomSeme8Rect;
@@ -2257,7 +2257,7 @@ public class FrenchCardsPicche extends FrenchCards {
         canvas.translate(rettangoloDeterminante12Rect.left, rettangoloDeterminante12Rect.top);
         RectF picche_10DidegnoRect11 = CacheForPicche_10.bottomSeme8TargetRect;
         picche_10DidegnoRect11.set(0, 0, rettangoloDeterminante12Rect.width(), rettangoloDeterminante12Rect.height());
-        drawPicche(canvas, picche_10DidegnoRect11, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_10DidegnoRect11, ResizingBehavior.Stretch);
         canvas.restore();
 
         Path rectanglePath2 = CacheForPicche_10.rectanglePath;
@@ -2377,7 +2377,7 @@ public class FrenchCardsPicche extends FrenchCards {
         fanteDisegnoRect.set(0, 0, rettangoloDeterminante2Rect.width(), rettangoloDeterminante2Rect.height());
 
         // Side spade in its local frame.
-        drawPicche(canvas, fanteDisegnoRect, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, fanteDisegnoRect, ResizingBehavior.Stretch);
         // Must restore here. Otherwise the image below would be clipped to the side spade square
         // and offset by its translate.
         canvas.restore();
@@ -2505,7 +2505,7 @@ public class FrenchCardsPicche extends FrenchCards {
         RectF picche_pDidegnoRect2 = CacheForPicche_donna.sideSemeTargetRect;
         picche_pDidegnoRect2.set(0, 0, picche_pDidegnoRect.width(), picche_pDidegnoRect.height());
         // Side spade.
-        drawPicche(canvas, picche_pDidegnoRect2, FrenchCards.ResizingBehavior.Stretch);
+        drawPicche(canvas, picche_pDidegnoRect2, ResizingBehavior.Stretch);
         // Restore before the image so it is neither clipped nor shifted.
         canvas.restore();
 

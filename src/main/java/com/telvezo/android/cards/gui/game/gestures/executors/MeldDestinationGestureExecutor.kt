@@ -233,7 +233,7 @@ abstract class MeldDestinationGestureExecutor(cvsource: CardViewSource, cvdestin
 
 
             val command = CPlayerMoveFactory.buildMoveMeld(meld_to_be_moved.uuid, dest_index_of_moved_meld)
-            GameManager.execute(playerID = GameManager.game.currentPlayer.playerID, move = command, completion = completion)
+            GameManager.execute(GameManager.game.currentPlayer.playerID, command, completion)
         }
         return ExecutedResult()
     }
@@ -255,18 +255,18 @@ abstract class MeldDestinationGestureExecutor(cvsource: CardViewSource, cvdestin
             // From the discard pile only the first card's UID is sent.
             val command = if (cvsource.container==CCardContainerType.discardPile){
                 CPlayerMoveFactory.buildCreateNewMeldTakingCardFromDiscardPile(
-                    cardTakenFromDiscardPileUID = move_params.meldCardsUIDS.first().toByte(),
-                    meldDestinationIndex = dest_index_of_moved_meld
+                    createNewMeldTakingCardFromDiscardPile_takenCardUID = move_params.meldCardsUIDS.first().toByte(),
+                    createNewMeldTakingCardFromDiscardPile_meldDestinationIndex = dest_index_of_moved_meld
                 )
             } else {
                 CPlayerMoveFactory.buildCreateNewMeld(
-                meldCardsUIDS = move_params.meldCardsUIDS,
-                meldCardsColorAssignedIfJoker = move_params.cardsColorAssignedIfJoker,
-                meldCardsValueAssignedIfJoker = move_params.cardsValueAssignedIfJoker,
-                meldDestinationIndex = dest_index_of_moved_meld
+                createNewMeld_newMeldCardsUIDS = move_params.meldCardsUIDS,
+                createNewMeld_newMeldCardsColorAssignedIfJoker = move_params.cardsColorAssignedIfJoker,
+                createNewMeld_newMeldCardsValueAssignedIfJoker = move_params.cardsValueAssignedIfJoker,
+                createNewMeld_meldDestinationIndex = dest_index_of_moved_meld
                 )
             }
-            GameManager.execute(playerID = GameManager.game.currentPlayer.playerID, move = command, completion = completion)
+            GameManager.execute(GameManager.game.currentPlayer.playerID, command, completion)
         }
         return ExecutedResult()
     }
@@ -282,14 +282,14 @@ abstract class MeldDestinationGestureExecutor(cvsource: CardViewSource, cvdestin
 
         val command: CPlayerMove = when (compatibility.compatibileCommandType) {
             CompatibileCommandType.attachByMovingAnExtremeJookerOrPinellaToTheOppsiteSide -> {
-                CPlayerMoveFactory.buildAttachCardReorderingMeld(newCardsUIDS = cvsource.cardUIDs, toMeldInColumnWhereCardIsAtUID = compatibility.destinationCard!!.UID )
+                CPlayerMoveFactory.buildAttachCardReorderingMeld(attachCardReorderingMeld_cardToBeAttacchedUIDs = cvsource.cardUIDs, attachCardReorderingMeld_toMeldContainingCardUID = compatibility.destinationCard!!.UID )
             }
             CompatibileCommandType.replaceAndMoveJokerInHisMeld -> {
                 val substituteCardUID = cvsource.cardUIDs.first().toByte()
                 val jokerOrPinellaUID = compatibility.destinationCard!!.UID
                 CPlayerMoveFactory.buildReplaceAndMoveJokerOrPinellaInMeld(
-                    substituteCardUID = substituteCardUID, // id della carta che starà al posto del jolly nel meld
-                    forUnusedJokerOrPinellaUDI = jokerOrPinellaUID // id del jolly o della pinella nel meld
+                    replaceAndMoveJokerOrPinellaInMeld_replacingCardUID = substituteCardUID, // id della carta che starà al posto del jolly nel meld
+                    replaceAndMoveJokerOrPinellaInMeld_jokerUID = jokerOrPinellaUID // id del jolly o della pinella nel meld
                 )
             }
             CompatibileCommandType.attach -> {
@@ -306,9 +306,9 @@ abstract class MeldDestinationGestureExecutor(cvsource: CardViewSource, cvdestin
                 val ordered_cards_to_be_attached = if (reverse_cards_end_to_be_attached) cardUIDs.reversed() else cardUIDs
 
                 CPlayerMoveFactory.buildAttachCardToMeld(
-                    gameFieldMeldPosition = position, // rispetto al meld si "accoda" reversed oppure no o "inserisco" in testa reversed oppure no.
-                    uncheckedCardsUIDToBeAppendedAtEndOrInsertedAtStartInGameFieldMeld = ordered_cards_to_be_attached,
-                    toMeldInColumnWhereCardIsAtUID = compatibility.destinationMeld!!.cardsUIDS.first()
+                    attachCardToMeld_atPosition = position, // rispetto al meld si "accoda" reversed oppure no o "inserisco" in testa reversed oppure no.
+                    attachCardToMeld_cardToBeAttacchedUIDs = ordered_cards_to_be_attached,
+                    attachCardToMeld_toMeldContainingCardUID = compatibility.destinationMeld!!.cardsUIDS.first()
 
                 )
             }
@@ -318,31 +318,31 @@ abstract class MeldDestinationGestureExecutor(cvsource: CardViewSource, cvdestin
                 val substituteCardUID = cvsource.cardUIDs.first().toByte()
                 val jokerOrPinellaUID = compatibility.destinationCard!!.UID
                 CPlayerMoveFactory.buildTakeJokerFromMeld(
-                    substituteCardUID = substituteCardUID, // id della carta che starà al posto del jolly nel meld
-                    forUnusedJokerOrPinellaUDI = jokerOrPinellaUID // id del jolly o della pinella nel meld
+                    takeJokerFromMeld_takingCardUID = substituteCardUID, // id della carta che starà al posto del jolly nel meld
+                    takeJokerFromMeld_jokerUID = jokerOrPinellaUID // id del jolly o della pinella nel meld
                 )
             }
             CompatibileCommandType.takeStrictJoker -> {
                 val substituteCardUID = cvsource.cardUIDs.first().toByte()
                 val jokerOrPinellaUID = compatibility.destinationCard!!.UID
                 CPlayerMoveFactory.buildTakeJokerFromMeld(
-                    substituteCardUID = substituteCardUID, // id della carta che starà al posto del jolly nel meld
-                    forUnusedJokerOrPinellaUDI = jokerOrPinellaUID // id del jolly o della pinella nel meld
+                    takeJokerFromMeld_takingCardUID = substituteCardUID, // id della carta che starà al posto del jolly nel meld
+                    takeJokerFromMeld_jokerUID = jokerOrPinellaUID // id del jolly o della pinella nel meld
                 )
             }
             CompatibileCommandType.split -> {
                 val inputCardUIDs = cvsource.cardUIDs
                 CPlayerMoveFactory.buildSplitMeldInsertingCard(
-                    newCardsUIDS = inputCardUIDs, // cards to be splitted
-                    toMeldInColumnWhereCardIsAtUID = compatibility.destinationCard!!.UID // destination column in which to perform the splitting
+                    splitMeldInsertingCard_insertedCardUIDs = inputCardUIDs, // cards to be splitted
+                    splitMeldInsertingCard_sourceMeldContainingCardUID = compatibility.destinationCard!!.UID // destination column in which to perform the splitting
 
                 )
             }
             CompatibileCommandType.attachReordering -> {
                 val inputCardUIDs = cvsource.cardUIDs
                 CPlayerMoveFactory.buildAttachCardReorderingMeld(
-                    newCardsUIDS = inputCardUIDs,
-                    toMeldInColumnWhereCardIsAtUID = compatibility.destinationMeld!!.cardsUIDS.first().toByte()
+                    attachCardReorderingMeld_cardToBeAttacchedUIDs = inputCardUIDs,
+                    attachCardReorderingMeld_toMeldContainingCardUID = compatibility.destinationMeld!!.cardsUIDS.first().toByte()
                 )
             }
             CompatibileCommandType.moveCard -> {
@@ -354,17 +354,17 @@ abstract class MeldDestinationGestureExecutor(cvsource: CardViewSource, cvdestin
                 val destination_card_side_insertion_AFTER_OR_BEFORE: Boolean = compatibility.destinationCardAttachAfterOrBefore ?: cvdestination.sideAfterElseBefore
 
                 CPlayerMoveFactory.buildMoveCardInMeld(
-                    card_to_be_moved_uid = source_card_uid_to_be_moved,
-                    other_meld_card_uid = destination_card_uid_to_be_replaced,
+                    moveCardInMeld_cardToBeMoved = source_card_uid_to_be_moved,
+                    moveCardInMeld_destinationCard = destination_card_uid_to_be_replaced,
                     // true: attach after, false: attach before
-                    card_attach_after_or_before = destination_card_side_insertion_AFTER_OR_BEFORE
+                    moveCardInMeld_movePreferablyAfterElseBeforeDestinationCard = destination_card_side_insertion_AFTER_OR_BEFORE
                 )
             }
             // Nothing is executed and completion is not handed to GameManager.execute.
             CompatibileCommandType.none -> return ExecutedResult()
         }
 
-        GameManager.execute(playerID = GameManager.game.currentPlayer.playerID, move = command, completion = completion)
+        GameManager.execute(GameManager.game.currentPlayer.playerID, command, completion)
         return ExecutedResult()
     }
 

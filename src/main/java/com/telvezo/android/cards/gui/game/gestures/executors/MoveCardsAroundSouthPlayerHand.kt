@@ -66,8 +66,8 @@ class MoveCardsAroundSouthPlayerHand(
                 }
             }
         }
-        val move = CPlayerMoveFactory.buildMoveCardInHand(this.cvsource.cardUIDs, destinationCardUID, this.movingSourceToLeftElseToRight, player.playerID)
-        GameManager.execute(playerID = player.playerID, move = move, completion = completion)
-        return ExecutedResult(interceptedTouchEvent = false)
+        val move = CPlayerMoveFactory.buildMoveCardInHand(this.cvsource.cardUIDs.toMutableList(), destinationCardUID, this.movingSourceToLeftElseToRight, player.playerID)
+        GameManager.execute(player.playerID, move, completion)
+        return ExecutedResult(false)
     }
 }

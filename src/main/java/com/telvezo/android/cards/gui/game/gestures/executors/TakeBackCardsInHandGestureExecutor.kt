@@ -38,11 +38,11 @@ class TakeBackCardsInHandGestureExecutor(
         // Dropping after the destination card means moving right, hence the negation. The
         // destination is null when the drop hit no card.
         val move = CPlayerMoveFactory.buildMoveCardToHand(
-            selectedCardsUIDs = cvsource.cardUIDs,
-            destinationCardUID = cvdestination.cardUIDs.firstOrNull(),
-            movingSourceToLeftElseToRight = !cvdestination.sideAfterElseBefore,
-            playerID = GameManager.game.currentPlayer.playerID)
-        GameManager.execute(playerID = GameManager.game.currentPlayer.playerID, move = move, completion = completion)
-        return ExecutedResult(interceptedTouchEvent = false)
+            moveCardToHand_cardsToBeMoved = cvsource.cardUIDs,
+            moveCardToHand_destinationCard = cvdestination.cardUIDs.firstOrNull(),
+            moveCardToHand_moveToLeftElseToRight = !cvdestination.sideAfterElseBefore,
+            moveCardToHand_playerID = GameManager.game.currentPlayer.playerID)
+        GameManager.execute(GameManager.game.currentPlayer.playerID, move, completion)
+        return ExecutedResult(false)
     }
 }

@@ -77,7 +77,7 @@ class TakeCardFromDeckGestureExecutor(
         }
         // One card into the hand per turn; a second draw is refused with a message.
         if (GameManager.game.currentPlayerTurn.playerTookACardInHisHand()) {
-            return DoNotExecuteResult(message = localized(R.string.youAlreadyGotACardPlayYourMeldsAndDiscard))
+            return DoNotExecuteResult(errorMessage = localized(R.string.youAlreadyGotACardPlayYourMeldsAndDiscard))
         }
         // In manipulation rummy the pass-turn rules are checked with the deck card in the second
         // list before drawing. A failed result must carry a message, because it is
@@ -90,14 +90,14 @@ class TakeCardFromDeckGestureExecutor(
             )
             if (result.failed) {
                 @Suppress("UnnecessaryVariable") val doNotExecuteErrorMessage: String = result.errorMessage!!
-                return DoNotExecuteResult(message = doNotExecuteErrorMessage)
+                return DoNotExecuteResult(errorMessage = doNotExecuteErrorMessage)
             }
         }
         return null
     }
 
     override fun execute(completion: () -> Unit): ExecutedResult {
-        val game = GameManager.eventualGame ?: return ExecutedResult(interceptedTouchEvent = false)
+        val game = GameManager.eventualGame ?: return ExecutedResult(false)
         val cardToBeTakenFromDeck = this.cardToBeTakenFromDeck(game = game)
         val cardUIDToBeTakenFromDeck = cardToBeTakenFromDeck.uid
 
@@ -139,10 +139,10 @@ class TakeCardFromDeckGestureExecutor(
         }
         val moves: MutableList<CPlayerMove> = mutableListOf(
             CPlayerMoveFactory.buildTakeCardFromStock(
-                takeCardFromDeckUID = listOf(cardUIDToBeTakenFromDeck),
-                takeDeckCardToInHand = takeDeckCardToInHand,
-                leftOrInHandIndex = leftOrInHandIndex,
-                handLeftElseRightIfNoLeftOrRight = handLeftElseRightIfNoLeftOrRight
+                takeCardFromStock_takenCardsUIDS = listOf(cardUIDToBeTakenFromDeck),
+                takeCardFromStock_panningElseTapping = takeDeckCardToInHand,
+                takeCardFromStock_insertInHandAtIndex = leftOrInHandIndex,
+                takeCardFromStock_insertBeforeElseAfterInsertInHandAtIndex = handLeftElseRightIfNoLeftOrRight
             )
         )
         // Without a discard pile, drawing also passes the turn. Both moves go into one execute
@@ -151,8 +151,8 @@ class TakeCardFromDeckGestureExecutor(
             moves.add(CPlayerMoveFactory.buildCPlayerMove(CPlayerMoveType.passTurnToNextPlayer))
             this.solicitMachiavelliPlayerNotMovingInOnlineGameForTooManyTurns(game = game)
         }
-        GameManager.execute(executor = this::class.java.simpleName, playerID = game.currentPlayer.playerID, moves = moves, completion = completion)
-        return ExecutedResult(interceptedTouchEvent = false)
+        GameManager.execute(this::class.java.simpleName, game.currentPlayer.playerID, moves, completion)
+        return ExecutedResult(false)
     }
 
 }

@@ -25,13 +25,13 @@ class TakeCardFromDiscardPileGestureExecutor(cvsource: CardViewSource, cvdestina
         }
         // Only one take into the hand per turn.
         if (game.currentPlayerTurn.playerTookACardInHisHand()) {
-            return DoNotExecuteResult(message = localized(R.string.youAlreadyGotACardPlayYourMeldsAndDiscard))
+            return DoNotExecuteResult(errorMessage = localized(R.string.youAlreadyGotACardPlayYourMeldsAndDiscard))
         }
         return null
     }
 
     override fun execute(completion: () -> Unit): ExecutedResult {
-        val game = GameManager.eventualGame ?: return ExecutedResult(interceptedTouchEvent = false)
+        val game = GameManager.eventualGame ?: return ExecutedResult(false)
         // Every source card is taken, in source order, so several discard cards can move at once.
         val takeCardsFromDiscardPileUIDs: List<Byte> = this.cardsUIDSToBeTakenFromDiscardPile(game = game)
         val takeCardsFromDiscardPileToLeftSideOrInHandIndex: Int
@@ -69,8 +69,8 @@ class TakeCardFromDiscardPileGestureExecutor(cvsource: CardViewSource, cvdestina
             takeCardsFromDiscardPileToLeftSideOrInHandIndex,
             takeCardsFromDiscardPileToLeftSideOrInHandRightElseInHandLeftElseMiddle
         )
-        GameManager.execute(playerID = game.currentPlayer.playerID, move = move, completion = completion)
-        return ExecutedResult(interceptedTouchEvent = false)
+        GameManager.execute(game.currentPlayer.playerID, move, completion)
+        return ExecutedResult(false)
     }
 
     private fun cardsUIDSToBeTakenFromDiscardPile(game: CGame): List<Byte> = this.cvsource.cards.map { it.uid }

@@ -20,7 +20,7 @@ class TakeSmallStockGestureExecutor(cvsource: CardViewSource,
         val player = GameManager.eventualGame?.currentPlayer
         if (player == null) { return DoNotExecuteResult() }
 
-        if (!player.isHumanPlayerOnThisDevice) { return DoNotExecuteResult() }
+        if (!player.isHumanPlayerOnThisDevice()) { return DoNotExecuteResult() }
 
         if (!g.currentPlayerTurn.playerTookACardInHisHand()) { return DoNotExecuteResult() }
 
@@ -34,7 +34,7 @@ class TakeSmallStockGestureExecutor(cvsource: CardViewSource,
 
     override fun execute(completion: () -> Unit): ExecutedResult {
         // Only the small stock is taken; dropping more than one card is not allowed by this move.
-        val move = CPlayerMoveFactory.buildTakeSmallStockInHandMove(canDropMoreThanOneCard = false)
+        val move = CPlayerMoveFactory.buildTakeSmallStockInHandMove(takeSmallStockInHandMove_playerHasDiscarded = false)
         GameManager.execute(GameManager.game.currentPlayer.playerID, move, completion)
         // The online turn timer is reset right after the move is handed to GameManager.
         GameManager.smallStockTakenResetEventualOnlineTurnTimeoutTimer()

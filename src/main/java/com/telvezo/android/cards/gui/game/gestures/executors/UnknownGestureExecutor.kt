@@ -18,7 +18,7 @@ class UnknownGestureExecutor(cvsource: CardViewSource,
     /* this is the default rule
      *   - it is always not executed
      */
-    override fun execute(completion: () -> Unit): ExecutedResult? {
+    override fun execute(completion: () -> Unit): ExecutedResult {
         // Reaching this point is treated as a fatal error.
         onmFatalError("do not execute, this object should never be instantiated")
     }

@@ -43,8 +43,8 @@ object MeldsLayoutMetrics {
     private fun internalIsJokerOrPinella(meld: CMeld, card: CCard): Boolean {
         // && binds tighter than ||, so a strict joker always counts, while a pinella counts only
         // when the meld reports no pinella at its natural place as a two.
-        return card.isStrictJoker()
-            || card.isPinella()
+        return card.isStrictJoker
+            || card.isPinella
                 && meld.pinellaInASequenceAtItsNaturalLocationAsTwo() == null
     }
 
@@ -147,10 +147,10 @@ object MeldsLayoutMetrics {
         meld: CMeld,
         verticalCompressionNeeded: Boolean = false
     ): Float {
-        var retVal = CardViewMetrics.cardHeight
+        var retVal = CardViewMetrics.cardHeight.toFloat()
 
         if (horizontalMeldOrientation()) {
-            retVal = CardViewMetrics.cardHeight
+            retVal = CardViewMetrics.cardHeight.toFloat()
 
         } else {
             if (verticalCompressionNeeded) {

@@ -179,8 +179,8 @@ class MeldsPositionalLayoutRenderer: MeldsRendererLayout {
         // placed. detectNewMeldLocation relies on this order when it looks at the neighbours at
         // index - 1 and index + 1.
         val sortedMelds = melds.sortedWith { lmeld, rmeld ->
-            val ltime = lmeld.lastModificationTime.time
-            val rtime = rmeld.lastModificationTime.time
+            val ltime = lmeld.getLastModificationTime().time
+            val rtime = rmeld.getLastModificationTime().time
             ltime.compareTo(rtime)
         }
 
@@ -235,7 +235,7 @@ class MeldsPositionalLayoutRenderer: MeldsRendererLayout {
                         cardX += distBetweenCardsOriginsOnX
                         cardY += MeldsLayoutMetrics.verticalDistanceBetweenMeldCardsCenters(meld, card, i)
                     }
-                    cardsRenderer.renderMeldCard(meld, card, PointF(cardX, cardY), CardViewMetrics.cardWidth, CardViewMetrics.cardHeight)
+                    cardsRenderer.renderMeldCard(meld, card, PointF(cardX, cardY), CardViewMetrics.cardWidth.toFloat(), CardViewMetrics.cardHeight.toFloat())
                 }
     }
 
@@ -247,7 +247,7 @@ class MeldsPositionalLayoutRenderer: MeldsRendererLayout {
             currentPlayer?.let {
                 // A human south player who has just made a gesture has the meld placed at the
                 // gesture point.
-                if (currentPlayer.isSouthPlayer && currentPlayer.isHuman && !game.meldsLocations.lastGestureLocationInGameViewControllerCoordinates().equals(0.0f, 0.0f)) {
+                if (currentPlayer.isSouthPlayer() && currentPlayer.isHuman() && !game.meldsLocations.lastGestureLocationInGameViewControllerCoordinates().equals(0.0f, 0.0f)) {
                     // a gesture just occurred so, we have his location.
                     return game.meldsLocations.lastGestureLocationInGameViewControllerCoordinates()
                 } else {

@@ -10,22 +10,22 @@ import com.telvezo.android.cards.gui.game.renderers.GameCardsRenderer
 interface MeldsRendererLayout {
 
     fun isThereSomeCompressableMeldOnGameField(
-        minY: Float,
-        maxY: Float,
-        minX: Float,
-        maxX: Float,
+        topMargin: Float,
+        bottomMargin: Float,
+        leftMargin: Float,
+        rightMargin: Float,
         melds: List<CMeld>
     ): Boolean
 
     /**
-     * Draws the melds within the area bounded by minY..maxY and minX..maxX.
+     * Draws the melds within the area bounded by topMargin..bottomMargin and leftMargin..rightMargin.
      */
     fun renderMeldsInArea(
         cardsRenderer: GameCardsRenderer,
-        minY: Float,
-        maxY: Float,
-        minX: Float,
-        maxX: Float,
+        topMargin: Float,
+        bottomMargin: Float,
+        leftMargin: Float,
+        rightMargin: Float,
         melds: List<CMeld>
     )
 }

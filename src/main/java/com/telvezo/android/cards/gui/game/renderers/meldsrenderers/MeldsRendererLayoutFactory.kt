@@ -5,7 +5,6 @@ import com.telvezo.android.cards.startupmanager.modules.settings.model.iPadMelds
 import com.telvezo.android.cards.startupmanager.modules.settings.model.iPhoneMeldsLayout
 import com.telvezo.android.cards.utils.iPadEquivalentElseSmaller
 
-import unnamed.MeldsFlowLayoutRenderer
 
 object MeldsRendererLayoutFactory {
 

@@ -66,7 +66,7 @@ object Settings {
 		return gson.fromJson<SettingsModel>(json, SettingsModel::class.java)!!
 	}
 
-	fun getSettingsPanelSections(): SettingsModel {
+	val settingsPanelSections: SettingsModel get() {
 
 		fun isSectionVisible(section: SettingsModelSection): Boolean {
 			// settings section must be visible to players
@@ -84,7 +84,7 @@ object Settings {
 	}
 
 	fun getSettingsPanelSection(sectionIndex: Int): SettingsModelSection {
-		val section = getSettingsPanelSections()[sectionIndex]
+		val section = settingsPanelSections[sectionIndex]
 		section.items = section.items.filter { !it.hiddenToPlayers && it.isVisibileOnThisDevice() }
 		return section
 	}

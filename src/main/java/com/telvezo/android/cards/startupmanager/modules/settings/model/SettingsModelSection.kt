@@ -10,7 +10,7 @@ package com.telvezo.android.cards.startupmanager.modules.settings.model
  */
 data class SettingsModelSection(
         val hiddenToPlayers: Boolean,
-        var items: MutableList<SettingsModelSectionItem>,
+        var items: List<SettingsModelSectionItem>,
         val label: String,
         val order: Int) {
     /**
@@ -18,5 +18,5 @@ data class SettingsModelSection(
      *
      * @return Localized label representing section
      */
-    fun getLocalizedLabel(): String? = localizedLabel(label, hiddenToPlayers)
+    val localizedLabel: String? get() = localizedLabel(label, hiddenToPlayers)
 }

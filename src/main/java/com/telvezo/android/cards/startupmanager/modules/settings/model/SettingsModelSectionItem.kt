@@ -181,7 +181,7 @@ data class SettingsModelSectionItem (
      * With no editableWhen, the setting is editable only while no game is in progress. An
      * unrecognised editableWhen leaves it not editable.
      */
-    fun isEditable() : Boolean {
+    val isEditable : Boolean get() {
         var condition = false
 
         var gameIsinProgress = GameManager.eventualGame?.infos?.gameIsInProgress ?: false

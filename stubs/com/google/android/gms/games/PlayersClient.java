@@ -1,0 +1,23 @@
+// Stand-in for Play Games Services' PlayersClient: the current player is the signed-in account, its name the alias.
+package com.google.android.gms.games;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class PlayersClient {
+    private final GoogleSignInAccount account;
+
+    PlayersClient(GoogleSignInAccount account) {
+        this.account = account;
+    }
+
+    public Task<Player> getCurrentPlayer() {
+        Player player = account::getDisplayName;
+        return Tasks.forResult(player);
+    }
+
+    public interface Player {
+        String getDisplayName();
+    }
+}
