@@ -16,7 +16,7 @@ import com.telvezo.android.cards.startupmanager.modules.settings.model.userInter
 //
 // App
 //
-class App : Application() {
+open class App : Application() {
 
     //
     // Instance
