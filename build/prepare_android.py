@@ -2,7 +2,7 @@
 """Prepares what an Android build would: puts the AARs' classes on the class path (target/classes)
 and packages the resources with Debian's aapt (v1) together with the libraries' res, pinning the ids of
 the checked-in R.java through a generated public.xml. Usage: prepare_android.py BASEDIR TARGETDIR"""
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 base, target = (os.path.abspath(a) for a in sys.argv[1:3])
 classes = os.path.join(target, 'classes')
@@ -111,7 +111,7 @@ def defined_resources(res):
     return found
 
 
-def public_xml(res):
+def r_ids():
     ids, kind = {}, None
     for line in open(app_r, encoding='utf-8'):
         m = re.match(r'\s*public static final class (\w+)', line)
@@ -120,14 +120,98 @@ def public_xml(res):
         m = re.match(r'\s*public static final int (\w+) = (\d+);', line)
         if m and kind != 'styleable':
             ids[(kind, m.group(1))] = int(m.group(2))
+    return ids
+
+
+# aapt v1 needs attr as the first type, where R.java may have another (anim): aapt is given the two types'
+# ids swapped, and the packaged resources and the libraries' R classes get them swapped back.
+ATTR_TYPE = next(((i >> 16) & 0xff for (kind, _), i in r_ids().items() if kind == 'attr'), 1)
+SWAP = 1 ^ ATTR_TYPE
+
+
+def swapped(ref):
+    t = (ref >> 16) & 0xff
+    return ref ^ (SWAP << 16) if ref >> 24 == 0x7f and t in (1, ATTR_TYPE) else ref
+
+
+def swap_ref(buf, at):
+    struct.pack_into('<I', buf, at, swapped(struct.unpack_from('<I', buf, at)[0]))
+
+
+def swap_value(buf, at):
+    """A Res_value: references and attributes (also dynamic ones) name ids."""
+    if buf[at + 3] in (1, 2, 7, 8):
+        swap_ref(buf, at + 4)
+
+
+def chunks(buf, start, end):
+    while start < end:
+        kind, header, size = struct.unpack_from('<HHI', buf, start)
+        yield start, kind, header, size
+        start += size
+
+
+def swap_table(buf):
+    for package, kind, header, size in chunks(buf, struct.unpack_from('<H', buf, 2)[0], len(buf)):
+        if kind != 0x0200:
+            continue
+        pool = package + struct.unpack_from('<I', buf, package + 268)[0]
+        offsets = pool + struct.unpack_from('<H', buf, pool + 2)[0]
+        first, other = offsets, offsets + 4 * (ATTR_TYPE - 1)
+        buf[first:first + 4], buf[other:other + 4] = buf[other:other + 4], buf[first:first + 4]
+        for chunk, kind, header, size in chunks(buf, package + header, package + size):
+            if kind in (0x0201, 0x0202) and buf[chunk + 8] in (1, ATTR_TYPE):
+                buf[chunk + 8] ^= SWAP
+            if kind != 0x0201:
+                continue
+            count, entries = struct.unpack_from('<II', buf, chunk + 12)
+            for i in range(count):
+                offset = struct.unpack_from('<I', buf, chunk + header + 4 * i)[0]
+                if offset == 0xffffffff:
+                    continue
+                entry = chunk + entries + offset
+                entry_size, flags = struct.unpack_from('<HH', buf, entry)
+                if not flags & 1:
+                    swap_value(buf, entry + entry_size)
+                    continue
+                swap_ref(buf, entry + 8)
+                for m in range(struct.unpack_from('<I', buf, entry + 12)[0]):
+                    swap_ref(buf, entry + entry_size + 12 * m)
+                    swap_value(buf, entry + entry_size + 12 * m + 4)
+
+
+def swap_xml(buf):
+    for chunk, kind, header, size in chunks(buf, 8, len(buf)):
+        if kind == 0x0180:
+            for at in range(chunk + header, chunk + size, 4):
+                swap_ref(buf, at)
+        elif kind == 0x0102:
+            start, attribute_size, count = struct.unpack_from('<HHH', buf, chunk + header + 8)
+            for a in range(count):
+                swap_value(buf, chunk + header + start + a * attribute_size + 12)
+
+
+def swap_apk(apk):
+    with zipfile.ZipFile(apk) as z:
+        items = [(i, bytearray(z.read(i))) for i in z.infolist()]
+    with zipfile.ZipFile(apk, 'w') as z:
+        for info, data in items:
+            if info.filename == 'resources.arsc':
+                swap_table(data)
+            elif info.filename.endswith('.xml') and data[:2] == b'\x03\x00':
+                swap_xml(data)
+            z.writestr(info, bytes(data))
+
+
+def public_xml(res):
+    ids = r_ids()
     entries, defined = [], defined_resources(res)
     for kind, name in sorted(defined):
         if kind == 'id' and name not in value_ids:  # created by @+id/ alone: declared, so public can name them
             entries.append('    <item type="id" name="%s"/>' % name)
         key = (kind, name.replace('.', '_'))
-        # aapt v1 needs attr as the first type, where R.java has anim: those two are left unpinned
-        if key in ids and kind not in ('anim', 'attr'):
-            entries.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, ids[key]))
+        if key in ids:
+            entries.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, swapped(ids[key])))
     return '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s\n</resources>\n' % '\n'.join(entries)
 
 
@@ -173,12 +257,15 @@ def package_resources(libs):
     if os.path.isdir(assets):
         command += ['-A', assets]
     subprocess.run(command, check=True)
+    if SWAP:
+        swap_apk(apk)
     os.remove(os.path.join(gen, 'com/telvezo/android/cards/R.java'))
     sources = []
     for folder, _, files in os.walk(gen):
         for f in files:
             path = os.path.join(folder, f)
             text = re.sub(r'\s*/\*\*.*?\*/', '', open(path, encoding='utf-8').read(), flags=re.S)
+            text = re.sub(r'0x7f[0-9a-f]{6}', lambda m: '0x%08x' % swapped(int(m.group(0), 16)), text)
             open(path, 'w', encoding='utf-8').write(add_lstar(text))
             sources.append(path)
     subprocess.run(['javac', '-nowarn', '-d', classes] + sources, check=True)

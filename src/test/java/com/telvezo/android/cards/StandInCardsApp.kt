@@ -1,5 +1,6 @@
 package com.telvezo.android.cards
 
+import android.net.ConnectivityManager
 import cardsserverstandin.CardsServerStandIn
 import com.telvezo.android.cards.startupmanager.modules.ModConstants
 
@@ -7,13 +8,18 @@ import com.telvezo.android.cards.startupmanager.modules.ModConstants
  * The app as the tests and the start run it: the cards-server stand-in is started on this machine and
  * ModConstants' localhost switch points the app at it before the startup modules run.
  */
-class StandInCardsApp : App() {
+open class StandInCardsApp : App() {
 
     override fun onCreate() {
         server = CardsServerStandIn()
         ModConstants.debugLocalhostInsteadOfTelvezoServer = server.baseUrl()
         ModConstants.debugUseLocalhostInsteadOfTelvezoServer = true
         super.onCreate()
+        // As on a device, the default network reports itself available to the callbacks registered at startup.
+        org.robolectric.Shadows.shadowOf(getSystemService(ConnectivityManager::class.java)).run {
+            setNetworkCallbacksEnabled(true)
+            setDefaultNetworkActive(true)
+        }
     }
 
     companion object {
