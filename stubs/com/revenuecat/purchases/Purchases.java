@@ -10,14 +10,9 @@ import java.util.Set;
 
 public final class Purchases {
     static final Set<String> paidProductIds = new HashSet<>();
-    private static Purchases sharedInstance;
 
     public static Purchases configure(Context context, String apiKey) {
-        return sharedInstance = new Purchases();
-    }
-
-    public static Purchases getSharedInstance() {
-        return sharedInstance;
+        return new Purchases();
     }
 
     public void getCustomerInfo(ReceiveCustomerInfoCallback callback) {

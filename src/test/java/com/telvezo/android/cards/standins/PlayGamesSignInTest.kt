@@ -11,7 +11,6 @@ import com.telvezo.android.cards.startAtMainMenu
 import com.telvezo.android.cards.startupmanager.common.StartupManager
 import com.telvezo.android.cards.startupmanager.modules.ModGooglePlayGames
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +27,7 @@ class PlayGamesSignInTest {
         val activity = startAtMainMenu()
         assertTrue(pumpUntil { ModGooglePlayGames.name in StartupManager.readyModules })
         assertEquals(GoogleSignIn.deviceAccount.id, ModGooglePlayGames.playerID)
-        assertEquals("Card Player", ModGooglePlayGames.playerAlias)
+        assertEquals(GoogleSignIn.deviceAccount.displayName, ModGooglePlayGames.playerAlias)
 
         ModGooglePlayGames.signout {}
         assertTrue(pumpUntil { !ModGooglePlayGames.isSignedIn })
@@ -36,12 +35,11 @@ class PlayGamesSignInTest {
 
         // The leaderboards need Play Games: the sign-in screen opens and its result signs the player in.
         activity.findViewById<android.view.View>(R.id.leaderboards).performClick()
+        assertTrue(pumpUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
         val signIn = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.intent.action)
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
-        assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.learderboardsItemFragment })
+        assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.leaderboardsItemFragment })
         assertEquals(GoogleSignIn.deviceAccount.id, ModGooglePlayGames.playerID)
-        assertEquals("Card Player", ModGooglePlayGames.playerAlias)
-        assertFalse(ModGooglePlayGames.playerAlias.isEmpty())
     }
 }

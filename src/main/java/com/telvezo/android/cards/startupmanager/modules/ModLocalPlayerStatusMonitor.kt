@@ -13,6 +13,7 @@ import com.telvezo.android.cards.gameengine.gamemodel.CGameSubstatus
 import com.telvezo.android.cards.gameengine.gamemodel.CGameType
 import com.telvezo.android.cards.startupmanager.common.SetupMode
 import com.telvezo.android.cards.startupmanager.common.StartupModule
+import com.telvezo.android.cards.startupmanager.common.notifyModuleReady
 import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
 import com.telvezo.android.cards.startupmanager.modules.settings.model.allowNotifications
 import com.telvezo.android.cards.utils.CurrGame
@@ -45,7 +46,7 @@ object ModLocalPlayerStatusMonitor : StartupModule {
 
         registerObserversIfNecessary()
         updatePlayerStatusDependingOnEventualGameStatus()
-
+        notifyModuleReady(this)
     }
     override fun reloadWhenApplicationWillEnterForeground(): Boolean = false
     override fun willCallNotifyModuleReady() {
