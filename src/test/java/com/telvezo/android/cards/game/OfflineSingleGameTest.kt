@@ -1,12 +1,16 @@
 package com.telvezo.android.cards.game
 
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.StandInCardsApp
 import com.telvezo.android.cards.gameengine.GameManager
+import com.telvezo.android.cards.gameengine.gamemodel.CGameStatus
 import com.telvezo.android.cards.navController
 import com.telvezo.android.cards.pumpUntil
 import com.telvezo.android.cards.startAtMainMenu
 import com.telvezo.android.cards.startupmanager.modules.settings.model.*
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +21,7 @@ import org.robolectric.annotation.Config
 @Config(application = StandInCardsApp::class)
 class OfflineSingleGameTest {
 
+    /** The main menu's offline single game, with south played by an automa too, from the deal to the scores. */
     @Test
     fun singleGameVsAutomasReachesTheScores() {
         val activity = startAtMainMenu()
@@ -24,11 +29,15 @@ class OfflineSingleGameTest {
         Settings.movesExecutionSpeed = "fast"
         Settings.fastCardDistribution = true
         Settings.applySomeDelayBetweenExecutedMoves = false
-        activity.findViewById<android.view.View>(R.id.playSingleGameOfflineBtn).performClick()
+        activity.findViewById<View>(R.id.playSingleGameOfflineBtn).performClick()
         assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.gameFragment })
-        val game = { GameManager.eventualGame }
-        assertTrue(pumpUntil { game()?.players?.all { it.hand.size == 11 } == true })
-        println("dealt: " + game()?.players?.map { it.hand.size } + " smallStocks " + game()?.smallStocks?.size + " discard " + game()?.discardPile)
+        assertTrue(pumpUntil { GameManager.eventualGame?.run {
+            players.size == 4 && players.all { it.hand.size == 11 } && smallStocks.size == 2 && discardPile.cards.size == 1 } == true })
+
         assertTrue(pumpUntil(600_000) { activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog") != null })
+        val game = GameManager.game
+        assertEquals(CGameStatus.completed, game.infos.status)
+        assertTrue(game.turns.size > 4 && game.melds.isNotEmpty())
+        assertTrue((activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog") as DialogFragment).dialog!!.isShowing)
     }
 }
