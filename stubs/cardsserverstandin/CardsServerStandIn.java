@@ -6,6 +6,8 @@ package cardsserverstandin;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -29,8 +31,8 @@ public class CardsServerStandIn {
     public final Map<String, String> remoteSettings = new LinkedHashMap<>(Map.of(
             "onmd_android_onlinegame_enabled", "true", "onmd_leaderboards_enabled", "true"));
 
-    static class Player { String alias, id, onmadesoftuuid, vendor, status = "O", gameMode = "n.a."; boolean isautoma; double latitude, longitude; boolean located; }
-    static class Score { String playerID, leaderboardID; int points; long endTime; }
+    public static class Player { public String alias, id, onmadesoftuuid, vendor, status = "O", gameMode = "n.a.", firstButton, firstGameResult; boolean isautoma; public double latitude, longitude; boolean located; }
+    public static class Score { public String playerID, leaderboardID; public int points; long endTime; }
     static class P {
         String playerID, alias, abandonerPlayerID; int index; boolean automa, isautoma, invited, acceptedInvite, refusedInvite, suspended,
         askedToSuspend, refusedToSuspend, askedToResumeFromSuspension, refusedToResumeFromSuspension, abandoned, appliedLeaderboardPenaltyOnServer;
@@ -41,11 +43,12 @@ public class CardsServerStandIn {
         List<P> partecipants = new ArrayList<>();
     }
 
-    final Map<String, Player> players = new LinkedHashMap<>();
-    final List<Score> scores = new ArrayList<>();
+    public final Map<String, Player> players = new LinkedHashMap<>();
+    public final List<Score> scores = new ArrayList<>();
     final Map<String, M> matches = new LinkedHashMap<>();
-    final Map<String, String> supportGames = new HashMap<>();
-    final Map<String, String> notificationTokens = new HashMap<>();
+    public final Map<String, String> supportGames = new HashMap<>();
+    public final Map<String, String> notificationTokens = new HashMap<>();
+    public volatile boolean unavailable; // while set, every request is answered 503 (a server under maintenance)
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public CardsServerStandIn() throws IOException {
@@ -69,13 +72,13 @@ public class CardsServerStandIn {
         for (String r : raw) s.add(URLDecoder.decode(r.replace("+", "%2B"), StandardCharsets.UTF_8));
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(ex.getRequestMethod() + " " + String.join("/", s));
-        Object answer;
-        synchronized (this) {
+        Object answer = null;
+        if (!unavailable) synchronized (this) {
             answer = s.size() > 1 && s.get(0).equals("tls") ? route(s.subList(1, s.size()), body) : null;
         }
         byte[] out = gson.toJson(answer != null ? answer : Map.of("success", false)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json");
-        ex.sendResponseHeaders(answer != null ? 200 : 404, out.length);
+        ex.sendResponseHeaders(answer != null ? 200 : unavailable ? 503 : 404, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
@@ -102,7 +105,12 @@ public class CardsServerStandIn {
                         "onmadesoftserverPlayerUUID", p.onmadesoftuuid);
             case "playerstatus":
                 if (s.get(1).equals("location")) { Player l = player(s.get(2)); l.vendor = s.get(4); l.latitude = Double.parseDouble(s.get(5)); l.longitude = Double.parseDouble(s.get(6)); l.located = true; return ok(); }
-                if (s.get(1).equals("firststartup")) return ok();
+                if (s.get(1).equals("firststartup")) { // firststartup/{firstbutton|firstgameresult}/{playerID}/{gameID}/{vendorID}/{value}: kept only the first time
+                    Player f = player(s.get(3));
+                    if (s.get(2).equals("firstbutton") && f.firstButton == null) f.firstButton = s.get(6);
+                    if (s.get(2).equals("firstgameresult") && f.firstGameResult == null) f.firstGameResult = s.get(6);
+                    return ok();
+                }
                 Player st = player(s.get(1));
                 st.vendor = s.get(3); st.status = s.get(4); st.gameMode = s.get(5);
                 return ok();
@@ -154,7 +162,7 @@ public class CardsServerStandIn {
         List<Map<String, Object>> l = found.filter(x -> x.alias.toLowerCase().contains(search))
                 .map(x -> Map.<String, Object>of("alias", x.alias, "id", x.id, "isautoma", x.isautoma, "status", inviteStatus(x)))
                 .collect(Collectors.toList());
-        int from = Math.min(l.size(), Integer.parseInt(s.get(pageAt)) * PAGE);
+        int from = Math.min(l.size(), (Integer.parseInt(s.get(pageAt)) - 1) * PAGE); // pages count from 1
         return ok("players", l.subList(from, Math.min(l.size(), from + PAGE)));
     }
 
@@ -200,7 +208,7 @@ public class CardsServerStandIn {
     private Object publish(List<String> s) {
         Score sc = new Score();
         sc.playerID = s.get(3);
-        sc.leaderboardID = s.get(2) + "_" + s.get(5) + "_" + s.get(6);
+        sc.leaderboardID = s.get(2) + "_" + s.get(5).substring(0, 3) + "_" + s.get(6).substring(0, 3); // "offline"/"single" or "off"/"sin"
         sc.points = Integer.parseInt(s.get(9)) * (s.get(10).equals("1") ? 2 : 1);
         sc.endTime = Long.parseLong(s.get(11));
         player(sc.playerID);
@@ -225,6 +233,34 @@ public class CardsServerStandIn {
     }
 
     // ---------------------------------------------------------------- online matches
+
+    // Data messages sent to players' devices (Cloud Messaging), oldest first; one for a device that registered this
+    // process's FCM token is handed to the app's messaging service, on a thread of its own as the system does.
+    public final List<Map<String, String>> messages = Collections.synchronizedList(new ArrayList<>());
+    // A human player whose device has not pinged a match in progress for this long is expelled, an automa in the seat.
+    public long pingTimeoutMillis = 90_000;
+    private final Map<String, Long> lastPings = new HashMap<>();
+
+    private void send(String playerID, Map<String, String> data) {
+        Map<String, String> m = new HashMap<>(data);
+        m.put("telvezoMessageUUID", UUID.randomUUID().toString());
+        messages.add(m);
+        Player p = players.get(playerID);
+        if (p != null && p.vendor != null && FirebaseMessaging.getInstance().getToken().getResult().equals(notificationTokens.get(p.vendor)))
+            new Thread(() -> {
+                try {
+                    android.content.Context app = (android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                    FirebaseMessaging.deliver(app, new RemoteMessage(null, m, UUID.randomUUID().toString()));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }).start();
+    }
+
+    private static void abandon(M m, P p) {
+        p.abandoned = true; p.abandonerPlayerID = p.playerID; p.playerID = "ABANDONED_" + p.playerID; p.automa = p.isautoma = true;
+        if (m.partecipants.stream().allMatch(x -> x.automa)) m.status = "C";
+    }
 
     private static P slot(M m, String playerID) {
         for (P p : m.partecipants) if (playerID.equals(p.playerID)) return p;
@@ -291,6 +327,10 @@ public class CardsServerStandIn {
                     m.partecipants.set(i + 1, p);
                 }
                 write(m);
+                for (P p : m.partecipants) if (p.invited)
+                    send(p.playerID, Map.of("messageIdentifier", "invite2", "remoteMatchID", m.remoteMatchID, "inviterAlias", player(s.get(3)).alias, "gametype", m.gameType,
+                            "invitationsAcceptedTillTime", String.valueOf(System.currentTimeMillis() + 60_000), "inviteePlayerId", p.playerID, "playersCount", String.valueOf(m.playersCount),
+                            "localizedAlertTitleKey", "Invitation to Play Cards Online", "localizedAlertMessageKey", "'%@' would like to play a '" + (m.gameType.equals("sin") ? "Single" : "Score") + " Game' with you"));
                 return ok("onlmatch2", m);
             }
             case "fbtoken": notificationTokens.put(s.get(4), body); return ok(); // fbtoken/upsert/{gameid}/{vendorid}/{playerid}
@@ -309,7 +349,16 @@ public class CardsServerStandIn {
         if (m == null) return Map.of("success", false);
         P me = s.size() > 3 ? slot(m, s.get(3)) : null;
         switch (a) {
-            case "ping": return ok("waitingForPlayerIDToPlay", s.get(5), "reason", "");
+            case "ping": { // {gameid}/{remoteMatchid}/{playerid}/{waitingForPlayerIDtoPlay}
+                long now = System.currentTimeMillis();
+                lastPings.put(m.remoteMatchID + s.get(4), now);
+                boolean expelled = false;
+                for (P p : m.partecipants)
+                    if (m.status.equals("P") && !p.automa && now - lastPings.getOrDefault(m.remoteMatchID + p.playerID, m.createdAtTimestamp) > pingTimeoutMillis) { abandon(m, p); expelled = true; }
+                if (expelled) write(m);
+                if (m.partecipants.stream().anyMatch(p -> s.get(4).equals(p.abandonerPlayerID))) return Map.of("success", false, "reason", "TIMEOUT", "waitingForPlayerIDToPlay", "");
+                return ok("waitingForPlayerIDToPlay", s.get(5), "reason", "");
+            }
             case "loadmatch": return ok("onlmatch2", m);
             case "acceptinvite": if (me == null) return Map.of("success", false); me.acceptedInvite = true; m.lastChangedByVendorID = s.get(5); break;
             case "refuseinvite": if (me == null) return Map.of("success", false); me.refusedInvite = true; break;
@@ -319,33 +368,43 @@ public class CardsServerStandIn {
                 for (P p : new ArrayList<>(m.partecipants))
                     if (p.playerID.startsWith("MATCHING_PLAYER_PLACEHOLDER") || (p.invited && !p.acceptedInvite)) m.partecipants.set(p.index, seat(m, p.index, "AUTOMA_" + UUID.randomUUID(), true));
                 break;
-            case "asktosuspend": case "accepttosuspend":
+            case "asktosuspend": // the other humans are asked (askedToSuspend); the match is suspended once none is left to answer
                 if (me == null) return Map.of("success", false);
-                me.askedToSuspend = true;
-                if (m.partecipants.stream().allMatch(p -> p.automa || p.askedToSuspend)) {
+                for (P p : m.partecipants) { p.refusedToSuspend = false; p.askedToSuspend = !p.automa && p != me; }
+            case "accepttosuspend":
+                if (me == null) return Map.of("success", false);
+                me.askedToSuspend = false;
+                if (m.partecipants.stream().noneMatch(p -> p.askedToSuspend)) {
                     m.status = "S";
-                    for (P p : m.partecipants) { p.suspended = true; p.askedToSuspend = false; }
+                    for (P p : m.partecipants) { p.suspended = true; p.askedToResumeFromSuspension = p.refusedToResumeFromSuspension = false; }
                 }
                 break;
             case "refusetosuspend":
-                for (P p : m.partecipants) if (!p.automa && !p.askedToSuspend) p.refusedToSuspend = true;
-                for (P p : m.partecipants) p.askedToSuspend = false;
+                for (P p : m.partecipants) if (p.askedToSuspend) { p.refusedToSuspend = true; p.askedToSuspend = false; }
                 break;
-            case "asktoresumesuspended": case "accepttoresumesuspended":
+            case "asktoresumesuspended": // the other humans get a resume request message
+                if (me == null) return Map.of("success", false);
+                for (P p : m.partecipants) {
+                    p.refusedToResumeFromSuspension = false;
+                    if (!p.automa && p != me)
+                        send(p.playerID, Map.of("messageIdentifier", "resumesuspended", "remoteMatchID", m.remoteMatchID, "unsuspenderAlias", me.alias, "suspendeePlayerId", p.playerID,
+                                "resumeFromSuspendAcceptedTillTime", String.valueOf((System.currentTimeMillis() + 60_000) * 1000), "localizedAlertTitleKey", "Let's resume a suspended game",
+                                "localizedAlertMessageKey", "'%@' would like to resume a suspended game"));
+                }
+            case "accepttoresumesuspended":
                 if (me == null) return Map.of("success", false);
                 me.askedToResumeFromSuspension = true;
                 if (m.partecipants.stream().allMatch(p -> p.automa || p.askedToResumeFromSuspension)) {
                     m.status = "P";
-                    for (P p : m.partecipants) { p.suspended = false; p.askedToResumeFromSuspension = false; p.refusedToSuspend = false; }
+                    for (P p : m.partecipants) { p.suspended = false; p.askedToResumeFromSuspension = false; }
                 }
                 break;
             case "refusetoresumesuspended":
-                for (P p : m.partecipants) if (!p.automa && !p.askedToResumeFromSuspension) p.refusedToResumeFromSuspension = true;
+                for (P p : m.partecipants) { p.refusedToResumeFromSuspension = !p.automa && !p.askedToResumeFromSuspension; p.askedToResumeFromSuspension = false; }
                 break;
             case "abandon":
                 if (me == null) return Map.of("success", false);
-                me.abandoned = true; me.abandonerPlayerID = me.playerID; me.playerID = "ABANDONED_" + me.playerID; me.automa = me.isautoma = true;
-                if (m.partecipants.stream().allMatch(p -> p.automa)) m.status = "C";
+                abandon(m, me);
                 break;
             default: return null;
         }

@@ -2,9 +2,16 @@ package com.telvezo.android.cards.server
 
 import android.Manifest
 import android.location.Location
-import android.location.LocationManager
+import android.location.LocationManager.GPS_PROVIDER
+import android.view.View
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
 import com.telvezo.android.cards.*
+import com.telvezo.android.cards.startupmanager.modules.ModFirebase
 import com.telvezo.android.cards.startupmanager.modules.ModGooglePlayGames
+import com.telvezo.android.cards.startupmanager.modules.settings.model.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,25 +19,34 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** Puts the device at [latitude], [longitude] with the location permission granted. */
+fun placeDevice(latitude: Double, longitude: Double) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val lm = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+    lm.setProviderEnabled(GPS_PROVIDER, true)
+    lm.setLastKnownLocation(GPS_PROVIDER, Location(GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = 1 })
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInCardsApp::class)
 class ServerAtStartTest {
+
     @Test
-    fun start() {
+    fun startAppliesRemoteSettingsLogsThePlayerInAndReportsStatusLocationAndTokens() {
         val server = StandInCardsApp.server
-        println("AT BODY: " + server.requests)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(LocationManager::class.java)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.07; longitude = 7.68; time = 1 })
+        server.remoteSettings["onmd_onlinegame_matching_players_timeout"] = "45"
+        placeDevice(45.07, 7.68)
         val activity = startAtMainMenu()
-        pump(3000)
-        println("AFTER START: " + server.requests.joinToString("\n"))
-        println("player " + ModGooglePlayGames.playerID + " token " + ModGooglePlayGames.firebaseAuthToken)
-        activity.findViewById<android.view.View>(R.id.leaderboards).performClick()
-        pumpUntil(5000) { false }
-        println("AFTER CLICK: " + server.requests.joinToString("\n"))
-        println("Screen: ${activity.navController.currentDestination?.label} " + visibleTexts(activity.window.decorView))
+        val me = ModGooglePlayGames.playerID
+        val p = { server.players[me] }
+        assertTrue(pumpUntil { p()?.status == "N" && p()?.latitude == 45.07 && server.notificationTokens[ModFirebase.identifierForVendor] != null && ModGooglePlayGames.telvezoServerPlayerTelvezoUUID != null })
+        assertEquals(45, Settings.onmd_onlinegame_matching_players_timeout)
+        assertEquals("Card Player", p()!!.alias)
+        assertEquals(p()!!.onmadesoftuuid, Settings.onmadesoftserverPlayerUUID)
+        assertEquals(me, FirebaseAuth.getInstance().signInWithCustomToken(ModGooglePlayGames.firebaseAuthToken!!).result.user.uid)
+        assertEquals(FirebaseMessaging.getInstance().token.result, server.notificationTokens[ModFirebase.identifierForVendor])
+        activity.findViewById<View>(R.id.leaderboards).performClick()
+        assertTrue(pumpUntil { p()!!.firstButton == "open_leaderboard_panel" })
     }
 }

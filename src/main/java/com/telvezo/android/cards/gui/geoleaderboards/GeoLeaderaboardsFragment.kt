@@ -191,6 +191,11 @@ class GeoLeaderaboardsFragment : DialogFragment() {
             }
         }
 
+        // Checked before the listeners exist, which would store a half-checked selection before it is read.
+        _binding.gameMode.check(gameModeCheckedID())
+        _binding.gameType.check(gameTypeCheckedID())
+        _binding.`when`.check(whenCheckedID())
+
         _binding.`when`.addOnButtonCheckedListener { group, checkedId, isChecked ->
             if (isChecked) {
                 loadGeoLeaderboards()
@@ -212,9 +217,6 @@ class GeoLeaderaboardsFragment : DialogFragment() {
             }
         }
 
-        _binding.gameMode.check(gameModeCheckedID())
-        _binding.gameType.check(gameTypeCheckedID())
-        _binding.`when`.check(whenCheckedID())
 
         return _binding.root!!
     }
