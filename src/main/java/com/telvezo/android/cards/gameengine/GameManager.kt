@@ -639,6 +639,7 @@ object GameManager {
         remotePlayerCommandsProcessor.cancelAllOperations()
         abandonersPlayerID2CurrentPlayerID.clear()
         isExecutingMoves = false
+        lastExecutedMoveType = null
         // The skipped-turns counter is cleared here along with the rest of the per-game state.
         southPlayerConsecutiveSkippedTurnsCount = 0
         executeAtVisualRenderingCompletion = null

@@ -1,28 +1,81 @@
 package com.telvezo.android.cards.scoregame
 
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AlertDialog
 import com.telvezo.android.cards.*
 import com.telvezo.android.cards.gameengine.GameManager
+import com.telvezo.android.cards.gameengine.gamemodel.CGameStatus
+import com.telvezo.android.cards.gameengine.gamemodel.CGameSubstatus
 import com.telvezo.android.cards.startupmanager.modules.ModConstants
+import com.telvezo.android.cards.startupmanager.modules.settings.model.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInCardsApp::class)
 class ScoreGameTest {
+
     @Test
-    fun scoreGame() {
-        ModConstants.debugHyperfastAnimations = true
+    fun matchesFollowWithScoresCarriedOverThenPlayAgainAndQuit() {
         val activity = startAtMainMenu()
-        activity.findViewById<android.view.View>(R.id.playScoreGameOfflineBtn).performClick()
-        val start = System.currentTimeMillis()
-        var last = ""
-        pumpUntil(240_000) {
-            val g = GameManager.eventualGame
-            val s = "${activity.navController.currentDestination?.label} ${g?.infos?.status} ${g?.infos?.substatus} turns=${g?.turns?.size} pack=${g?.pack?.cards?.size}"
-            if (s != last) { println("${System.currentTimeMillis()-start}ms $s"); last = s }
-            false
-        }
+        Settings.forceSouthPlayerToAutoma = true
+        Settings.movesExecutionSpeed = "fast"
+        Settings.fastCardDistribution = true
+        Settings.applySomeDelayBetweenExecutedMoves = false
+        Settings.multipleTurnsEndGameDetector = "TurnsCountBasedEndGameDetector"
+        Settings.turnsToCompletePointBasedGame = 2
+        ModConstants.debugForceDrew = true // each match ends with its first turn
+        val game = { GameManager.eventualGame }
+        // the scores dialog's button, once shown
+        fun button(id: Int): View? = activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog")
+            ?.takeIf { it.isResumed }?.view?.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE }
+
+        activity.findViewById<View>(R.id.playScoreGameOfflineBtn).performClick()
+        assertTrue(pumpUntil(120_000) { button(R.id.nextGameButton) != null })
+        val firstGame = game()!!
+        assertEquals(listOf(1, 1), firstGame.teams.map { it.scores.size })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog")!!.requireView()
+        assertTrue(dialog.findViewById<TextView>(R.id.endGameAndScoreTitle).text.contains("(1/2)"))
+        // the match's row opens its score details
+        val teamScores = dialog.findViewById<ViewGroup>(R.id.teamBasedScoresContainerView).getChildAt(0) as RecyclerView
+        teamScores.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        pump(500)
+        val details = activity.supportFragmentManager.findFragmentByTag("scoreDetailsFragment")!!.requireView()
+        assertTrue(details.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount > 2)
+        details.findViewById<Toolbar>(R.id.toolbar).children.first { it is ImageButton }.performClick()
+        pump(500)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("scoreDetailsFragment"))
+
+        button(R.id.nextGameButton)!!.performClick()
+        assertTrue(pumpUntil { game()?.infos?.substatus == CGameSubstatus.playerTurnInProgress })
+        assertTrue(game()!!.players.all { it.hand.size >= 10 })
+        assertEquals(listOf(1, 1), firstGame.teams.map { it.scores.size }) // carried over
+
+        assertTrue(pumpUntil(120_000) { button(R.id.playAgainButton) != null })
+        assertEquals(CGameStatus.completed, firstGame.infos.status)
+        assertEquals(listOf(2, 2), firstGame.teams.map { it.scores.size })
+
+        button(R.id.playAgainButton)!!.performClick()
+        assertTrue(pumpUntil(120_000) { game() !== firstGame && button(R.id.quitButton) != null })
+        assertEquals(listOf(1, 1), game()!!.teams.map { it.scores.size })
+
+        button(R.id.quitButton)!!.performClick()
+        pump(500)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(pumpUntil { activity.navController.currentDestination?.label == "fragment_main_menu" })
+        assertNull(game())
     }
 }
