@@ -257,6 +257,11 @@ public class CardsServerStandIn {
             }).start();
     }
 
+    // A match (re)starts as if every player had just pinged.
+    private void pinged(M m) {
+        for (P p : m.partecipants) lastPings.put(m.remoteMatchID + p.playerID, System.currentTimeMillis());
+    }
+
     private static void abandon(M m, P p) {
         p.abandoned = true; p.abandonerPlayerID = p.playerID; p.playerID = "ABANDONED_" + p.playerID; p.automa = p.isautoma = true;
         if (m.partecipants.stream().allMatch(x -> x.automa)) m.status = "C";
@@ -295,6 +300,7 @@ public class CardsServerStandIn {
     private void write(M m) {
         if (m.status.equals("M") && m.partecipants.stream().noneMatch(p -> p.playerID.startsWith("MATCHING_PLAYER_PLACEHOLDER") || (p.invited && !p.acceptedInvite))) {
             m.status = "P"; m.substatus = "B";
+            pinged(m);
         }
         firestore.collection("onlmatches2").document(m.remoteMatchID + "_players").set(Map.of("players", m.partecipants));
         firestore.collection("onlmatches2").document(m.remoteMatchID).set(m);
@@ -354,7 +360,7 @@ public class CardsServerStandIn {
                 lastPings.put(m.remoteMatchID + s.get(4), now);
                 boolean expelled = false;
                 for (P p : m.partecipants)
-                    if (m.status.equals("P") && !p.automa && now - lastPings.getOrDefault(m.remoteMatchID + p.playerID, m.createdAtTimestamp) > pingTimeoutMillis) { abandon(m, p); expelled = true; }
+                    if (m.status.equals("P") && !p.automa && now - lastPings.getOrDefault(m.remoteMatchID + p.playerID, now) > pingTimeoutMillis) { abandon(m, p); expelled = true; }
                 if (expelled) write(m);
                 if (m.partecipants.stream().anyMatch(p -> s.get(4).equals(p.abandonerPlayerID))) return Map.of("success", false, "reason", "TIMEOUT", "waitingForPlayerIDToPlay", "");
                 return ok("waitingForPlayerIDToPlay", s.get(5), "reason", "");
@@ -396,6 +402,7 @@ public class CardsServerStandIn {
                 me.askedToResumeFromSuspension = true;
                 if (m.partecipants.stream().allMatch(p -> p.automa || p.askedToResumeFromSuspension)) {
                     m.status = "P";
+                    pinged(m);
                     for (P p : m.partecipants) { p.suspended = false; p.askedToResumeFromSuspension = false; }
                 }
                 break;

@@ -4,11 +4,11 @@ import android.view.View
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.StandInCardsApp
 import com.telvezo.android.cards.gameengine.GameManager
+import com.telvezo.android.cards.gameengine.gamemodel.player.CPlayerType
 import com.telvezo.android.cards.navController
 import com.telvezo.android.cards.pumpUntil
 import com.telvezo.android.cards.startAtMainMenu
 import com.telvezo.android.cards.startupmanager.modules.ModConstants
-import com.telvezo.android.cards.startupmanager.modules.settings.model.*
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,22 +20,19 @@ import org.robolectric.annotation.Config
 class OnlineSingleGameTest {
 
     @Test
-    fun singleGameWithTheEmptySeatFilledByAnAutoma() {
+    fun matchmakingEndsWithTheEmptySeatFilledByAnAutomaPlayedByThisDevice() {
         val activity = startAtMainMenu()
         ModConstants.debugForce_5secondsFor_onmd_onlinegame_matching_players_timeout = true
-        Settings.forceSouthPlayerToAutoma = true
-        Settings.movesExecutionSpeed = "fast"
-        Settings.fastCardDistribution = true
-        Settings.applySomeDelayBetweenExecutedMoves = false
-        activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
-        val starter = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesStarterFragment")?.view }
-        assertTrue(pumpUntil { starter() != null })
-        starter()!!.findViewById<View>(R.id.two).performClick()
-        starter()!!.findViewById<View>(R.id.playBtn).performClick()
+        southPlaysByItself()
+        val starter = openMatchStarter(activity)
+        starter.findViewById<View>(R.id.two).performClick()
+        starter.findViewById<View>(R.id.playBtn).performClick()
         assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.gameFragment })
         val game = GameManager.game
-        println("players: " + game.players.map { it.playerID + "/" + it.type })
-        assertTrue(game.players.any { it.playerID.startsWith("AUTOMA_") })
-        assertTrue(pumpUntil(600_000) { activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog") != null })
+        val automa = game.players.single { it.type == CPlayerType.automa }
+        assertTrue(automa.playerID.startsWith("AUTOMA"))
+        val commands = remoteDocument(game.remoteMatchID + "_commands")
+        assertTrue(pumpUntil(120_000) { commandRows(commands).any { it.split("@")[3] == automa.playerID } })
+        commandRows(commands).forEach { println(it) }
     }
 }

@@ -1,0 +1,48 @@
+package com.telvezo.android.cards.online
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.telvezo.android.cards.R
+import com.telvezo.android.cards.StandInCardsApp
+import com.telvezo.android.cards.gameengine.GameManager
+import com.telvezo.android.cards.navController
+import com.telvezo.android.cards.onmonlinematch2manager.synchedremotematch.remotemodel.RemotePlayers
+import com.telvezo.android.cards.pumpUntil
+import com.telvezo.android.cards.startAtMainMenu
+import com.telvezo.android.cards.startupmanager.modules.ModFirebase
+import com.telvezo.android.cards.startupmanager.modules.ModGooglePlayGames
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInCardsApp::class)
+class OnlineMatchesSelectorTest {
+
+    @Test
+    fun matchesInProgressAreListedOneAbandonedBySwipingTheOtherResumed() {
+        val activity = startAtMainMenu()
+        southPlaysByItself()
+        // Two matches this player started earlier (as the app does) and another player joined.
+        val ids = listOf("BOB", "CAROL").map { other ->
+            val id = otherDevice { createOrAttachToNewMatch(playerID = ModGooglePlayGames.playerID, isAutoma = false, alias = ModGooglePlayGames.playerAlias,
+                gameType = "sin", playersCount = 2, vendorid = ModFirebase.identifierForVendor) }.onlmatch2.remoteMatchID
+            otherDevice { createOrAttachToNewMatch(playerID = other, isAutoma = false, alias = other, gameType = "sin", playersCount = 2, vendorid = other) }
+            id
+        }
+        activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
+        val selector = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesSelectorFragment")?.view }
+        assertTrue(pumpUntil { selector()?.findViewById<RecyclerView>(R.id.matchesList)?.childCount == 2 })
+        val list = selector()!!.findViewById<RecyclerView>(R.id.matchesList)
+        swipeLeft(list, list.getChildAt(1))
+        val carolsPlayers = remoteDocument(ids[1] + "_players")
+        assertTrue(pumpUntil { carolsPlayers()?.toObject(RemotePlayers::class.java)?.players?.any { it.abandonerPlayerID == ModGooglePlayGames.playerID && it.automa } == true })
+        assertEquals(1, list.adapter!!.itemCount)
+        list.getChildAt(0).findViewById<View>(R.id.entry).performClick()
+        assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.gameFragment })
+        assertEquals(ids[0], GameManager.game.remoteMatchID)
+    }
+}
