@@ -247,14 +247,8 @@ public class CardsServerStandIn {
         messages.add(m);
         Player p = players.get(playerID);
         if (p != null && p.vendor != null && FirebaseMessaging.getInstance().getToken().getResult().equals(notificationTokens.get(p.vendor)))
-            new Thread(() -> {
-                try {
-                    android.content.Context app = (android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                    FirebaseMessaging.deliver(app, new RemoteMessage(null, m, UUID.randomUUID().toString()));
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }).start();
+            new Thread(() -> FirebaseMessaging.deliver(com.telvezo.android.cards.App.Companion.getContext(),
+                    new RemoteMessage(null, m, UUID.randomUUID().toString()))).start();
     }
 
     // A match (re)starts as if every player had just pinged.
