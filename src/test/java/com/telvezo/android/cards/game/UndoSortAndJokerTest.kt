@@ -63,8 +63,9 @@ class UndoSortAndJokerTest {
         drag(cardView(card(seven, spades)), mx + 20, my)
         val joker = card(joker, blackJoker)
         drag(cardView(joker), mx + 40, my)
+        assertTrue(pumpUntil(5_000) { JokerManager.showingJokerAssignementDialog })
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        assertTrue(JokerManager.showingJokerAssignementDialog && popup.isShowing)
+        assertTrue(popup.isShowing)
         popup.contentView.findViewById<View>(R.id.leftColor).performClick()
         settle()
         assertFalse(popup.isShowing)
