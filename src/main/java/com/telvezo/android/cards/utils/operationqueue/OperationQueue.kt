@@ -27,8 +27,10 @@ class OperationQueue(val name: String) {
      */
     fun cancelAllOperations() {
         isSuspended = true
-        operations.forEach { it.cancel() }
-        operations.clear()
+        synchronized(operations) {
+            operations.forEach { it.cancel() }
+            operations.clear()
+        }
         currentExectuingOperation = null
         isSuspended = false
     }
