@@ -1,6 +1,7 @@
 package com.telvezo.android.cards.online
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.StandInCardsApp
@@ -11,6 +12,7 @@ import com.telvezo.android.cards.pumpUntil
 import com.telvezo.android.cards.startAtMainMenu
 import com.telvezo.android.cards.startupmanager.modules.ModFirebase
 import com.telvezo.android.cards.startupmanager.modules.ModGooglePlayGames
+import com.telvezo.android.cards.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,5 +46,48 @@ class OnlineMatchesSelectorTest {
         list.getChildAt(0).findViewById<View>(R.id.entry).performClick()
         assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.gameFragment })
         assertEquals(ids[0], GameManager.game.remoteMatchID)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInCardsApp::class)
+class OnlineMatchesSelectorSwipeTest {
+
+    @Test
+    fun afterASwipeTheTappedRowOpensItsOwnMatch() {
+        val activity = startAtMainMenu()
+        southPlaysByItself()
+        val ids = listOf("MARCO", "ZOE", "KENJI").associateWith { other ->
+            val id = otherDevice { createOrAttachToNewMatch(playerID = ModGooglePlayGames.playerID, isAutoma = false, alias = ModGooglePlayGames.playerAlias,
+                gameType = "sin", playersCount = 2, vendorid = ModFirebase.identifierForVendor) }.onlmatch2.remoteMatchID
+            otherDevice { createOrAttachToNewMatch(playerID = other, isAutoma = false, alias = other, gameType = "sin", playersCount = 2, vendorid = other) }
+            id
+        }
+        activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
+        val selector = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesSelectorFragment")?.view }
+        assertTrue(pumpUntil { selector()?.findViewById<RecyclerView>(R.id.matchesList)?.childCount == 3 })
+        val list = selector()!!.findViewById<RecyclerView>(R.id.matchesList)
+        swipeLeft(list, list.getChildAt(0))
+        assertTrue(pumpUntil { list.adapter!!.itemCount == 2 && list.childCount == 2 && !list.isAnimating })
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "ZOE" in visibleTexts(it) }.findViewById<View>(R.id.entry).performClick()
+        assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.gameFragment })
+        assertEquals(ids["ZOE"], GameManager.game.remoteMatchID)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInCardsApp::class)
+class OnlineMatchesSelectorTitleTest {
+
+    @Test
+    fun theSingleGameSelectorHasTheSingleGameTitle() {
+        val activity = startAtMainMenu()
+        otherDevice { createOrAttachToNewMatch(playerID = ModGooglePlayGames.playerID, isAutoma = false, alias = ModGooglePlayGames.playerAlias,
+            gameType = "sin", playersCount = 2, vendorid = ModFirebase.identifierForVendor) }
+        otherDevice { createOrAttachToNewMatch(playerID = "BOB", isAutoma = false, alias = "BOB", gameType = "sin", playersCount = 2, vendorid = "BOB") }
+        activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
+        val selector = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesSelectorFragment")?.view }
+        assertTrue(pumpUntil { selector() != null })
+        assertEquals(activity.getString(R.string.startMultiPlayerSingleGameTitle), selector()!!.findViewById<TextView>(R.id.title).text.toString())
     }
 }

@@ -87,7 +87,7 @@ class OnlineMatchesSelectorFragment(val matches: List<OnlineMatch2Dto>) : Dialog
         // Matches must be non-empty, since first() throws on an empty list. The title follows only
         // the first match's game type.
         serverGameType = matches.first().gameType
-        when (serverGameType == CGameType.single.gameType) {
+        when (serverGameType == CGameType.single.onmadeserverGameTyoe) {
             true -> _binding.title.text = R.string.startMultiPlayerSingleGameTitle.localized()
             false -> _binding.title.text = R.string.startMultiPlayerScoreGameTitle.localized()
         }

@@ -43,7 +43,7 @@ class OnlineMatchesSelectorItemRecyclerViewAdapter(
 
         init {
             // The row is found from the hidden index label, which onBindViewHolder rewrites on
-            // every bind. A stale or unparsable index is silently ignored.
+            // every bind (remove() rebinds the rows below). An unparsable index is silently ignored.
             binding.entry.setOnClickListener {
                 try {
                     val entryLabel = this.itemIndex.text.toString()
@@ -173,6 +173,7 @@ class OnlineMatchesSelectorItemRecyclerViewAdapter(
             val matchToBeDeleted = matches.removeAt(position)
             deleteGame(matchToBeDeleted)
             notifyItemRemoved(position)
+            notifyItemRangeChanged(position, matches.size - position)
         }
     }
 
