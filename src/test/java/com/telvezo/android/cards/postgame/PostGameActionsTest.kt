@@ -3,6 +3,7 @@ package com.telvezo.android.cards.postgame
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvezo.android.cards.*
@@ -77,5 +78,17 @@ class PostGameActionsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertTrue(pumpUntil { navController.currentDestination?.label == "fragment_main_menu" })
         assertEquals(beforeAbandon + 1, impressions("ad_impr_interstitial"))
+    }
+
+    @Test
+    fun backOnTheDoubleYourScoreOfferLeavesItOpen() = startAtMainMenu().run {
+        ModConstants.debugForceDrew = true
+        Settings.forceSouthPlayerToAutoma = true
+        findViewById<View>(R.id.playSingleGameOfflineBtn).performClick()
+        assertTrue(pumpUntil(60_000) { shown("doubleYourScoreTillMidnightDialog", R.id.noThanksBtn) != null })
+        (supportFragmentManager.findFragmentByTag("doubleYourScoreTillMidnightDialog") as DialogFragment).dialog!!.onBackPressed()
+        pump(500)
+        shown("doubleYourScoreTillMidnightDialog", R.id.noThanksBtn)!!.performClick()
+        closeScores()
     }
 }

@@ -15,7 +15,10 @@ import com.telvezo.android.cards.startupmanager.common.isReady
 import com.telvezo.android.cards.startupmanager.modules.ModAppUpdater
 import com.telvezo.android.cards.startupmanager.modules.settings.model.*
 import com.telvezo.android.cards.utils.CurrGame
+import com.telvezo.android.cards.utils.localized
+import com.telvezo.android.cards.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +50,16 @@ class MainMenuQuitAndUpdateTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(pumpUntil { shadowOf(activity).peekNextStartedActivity() != null })
         assertTrue(shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
+    }
+
+    @Test
+    fun anOlderBuildIsSuggestedTheUpdateOnceADay() {
+        StandInCardsApp.server.remoteSettings["onmd_android_lastReleasedInternalVersion"] = "${CurrGame.buildVersionNumber() + 1}"
+        val suggested = R.string.alert_modAppUpdater_updateNeeded_suggested_message.localized()
+        val first = startAtMainMenu()
+        assertTrue(pumpUntil { suggested in visibleTexts(first.window.decorView) })
+        val second = startAtMainMenu()
+        pump(3000)
+        assertFalse(suggested in visibleTexts(second.window.decorView))
     }
 }

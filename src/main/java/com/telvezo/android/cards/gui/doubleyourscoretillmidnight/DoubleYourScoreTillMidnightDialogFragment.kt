@@ -77,7 +77,7 @@ class DoubleYourScoreTillMidnightDialogFragment(val executedCompletion : () -> U
 
         // Back press and outside touches cannot dismiss the dialog, so it closes only through the
         // buttons or the timer.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }

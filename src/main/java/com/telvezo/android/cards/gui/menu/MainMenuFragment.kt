@@ -560,6 +560,7 @@ class MainMenuFragment : Fragment(), MyDialogCloseListener {
         // Runs once, 1000 ms after resume, on the main looper. It is not cancelled in onPause.
         val runnable = Runnable {
             refreshButtonsDependingOnUpdateAvailableStatus()
+            ModAppUpdater.showUpdateSuggestedAlertIfNecessary()
         }
         handler.postDelayed(runnable, 1000L)
     }

@@ -82,7 +82,7 @@ object ModAppUpdater: StartupModule{
         return false
     }
 
-    private fun showUpdateSuggestedAlertIfNecessary() {
+    fun showUpdateSuggestedAlertIfNecessary() {
         // The OS alert takes priority, so a single call shows at most one alert.
         if ( shownAlertSayingThatThisAppIsNotSupportedAnymoreForCurrentOsVersion() ) return
         if ( !updateNeeded ) return
