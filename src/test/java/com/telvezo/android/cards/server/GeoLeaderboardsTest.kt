@@ -2,6 +2,7 @@ package com.telvezo.android.cards.server
 
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.button.MaterialButton
 import com.telvezo.android.cards.*
 import com.telvezo.android.cards.startupmanager.modules.ModCardsServer
 import com.telvezo.android.cards.startupmanager.modules.ModLoginPlayerOnTelvezoServer
@@ -43,5 +44,21 @@ class GeoLeaderboardsTest {
         assertTrue(pumpUntil { label().contains(activity.getString(R.string.noPlayersInThisArea)) })
         assertTrue("Anna" !in texts())
         assertEquals(2, Settings.shownGeoLeaderboardsLeaderboard)
+    }
+
+    @Test
+    fun geoLeaderboardsKeepTheChosenMonthAndScoreOnReopening() {
+        placeDevice(45.07, 7.68)
+        val activity = startAtMainMenu()
+        val button = { id: Int -> activity.findViewById<MaterialButton>(id) }
+        activity.findViewById<View>(R.id.geoleaderboards).performClick()
+        assertTrue(pumpUntil { button(R.id.month) != null })
+        button(R.id.month).performClick()
+        button(R.id.score).performClick()
+        button(R.id.closeButton).performClick()
+        assertTrue(pumpUntil { button(R.id.month) == null && activity.findViewById<View>(R.id.geoleaderboards) != null })
+        activity.findViewById<View>(R.id.geoleaderboards).performClick()
+        assertTrue(pumpUntil { button(R.id.month) != null })
+        assertTrue(button(R.id.month).isChecked && !button(R.id.year).isChecked && button(R.id.score).isChecked)
     }
 }

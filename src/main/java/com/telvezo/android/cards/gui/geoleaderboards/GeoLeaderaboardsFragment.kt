@@ -300,7 +300,7 @@ class GeoLeaderaboardsFragment : DialogFragment() {
     }
 
     private fun updateSelectedWhenSettings() {
-        if(_binding.year.isChecked) {
+        if(_binding.`when`.checkedButtonId == R.id.year) {
             Settings.shownGeoLeaderboardsInterval = 0
         }
         else {
