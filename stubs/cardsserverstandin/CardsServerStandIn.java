@@ -26,7 +26,8 @@ import java.util.stream.Collectors;
 public class CardsServerStandIn {
     private static final int PAGE = 20;
     private final Gson gson = new Gson();
-    private final HttpServer server;
+    private HttpServer server;
+    private int port;
     private final FirebaseFirestore firestore = new FirebaseFirestore();
     public final Map<String, String> remoteSettings = new LinkedHashMap<>(Map.of(
             "onmd_android_onlinegame_enabled", "true", "onmd_leaderboards_enabled", "true"));
@@ -52,18 +53,24 @@ public class CardsServerStandIn {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public CardsServerStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
+        restart();
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port + "/";
     }
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Listens (again, after stop) at the same address, keeping what it holds: the server brought back. */
+    public void restart() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        port = server.getAddress().getPort();
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -10,8 +10,12 @@ import com.telvezo.android.cards.startupmanager.modules.ModConstants
  */
 open class StandInCardsApp : App() {
 
+    /** False for a start with nothing listening at the server address (until `server.restart()`). */
+    open val serverListensAtStart = true
+
     override fun onCreate() {
         server = CardsServerStandIn()
+        if (!serverListensAtStart) server.stop()
         ModConstants.debugLocalhostInsteadOfTelvezoServer = server.baseUrl()
         ModConstants.debugUseLocalhostInsteadOfTelvezoServer = true
         super.onCreate()

@@ -82,3 +82,24 @@ class LeaderboardsServerDownTest {
         assertTrue(pumpUntil { activity.getString(R.string.NetworkIsNotReacheableMessage) in visibleTexts(activity.window.decorView) })
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInCardsApp::class)
+class LeaderboardsServerBackTest {
+
+    @Test
+    fun aScoreNotPublishedWhileTheServerWasStoppedIsPublishedWithTheNextGameOnceItIsBack() {
+        val server = StandInCardsApp.server
+        val activity = startAtMainMenu()
+        val message = { MainMenuFragment.eventualMainMenuFragment?.leaderboardUpdatedBinding?.leaderboardUpdatedMessage?.text.toString() }
+        assertTrue(pumpUntil { ModLoginPlayerOnTelvezoServer.loginToTelvezoServerCompleted })
+        server.stop()
+        startAnOfflineGame(activity)
+        abandonTheGame(activity)
+        assertTrue(pumpUntil { message() == activity.getString(R.string.leaderboardMessageImpossibleToPublishAllScores) })
+        server.restart()
+        startAnOfflineGame(activity)
+        abandonTheGame(activity)
+        assertTrue(pumpUntil { server.scores.size == 2 })
+    }
+}

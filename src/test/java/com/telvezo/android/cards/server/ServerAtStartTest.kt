@@ -4,11 +4,14 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager.GPS_PROVIDER
 import android.view.View
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telvezo.android.cards.*
 import com.telvezo.android.cards.startupmanager.modules.ModFirebase
+import com.telvezo.android.cards.startupmanager.common.StartupManager
 import com.telvezo.android.cards.startupmanager.modules.ModGooglePlayGames
+import com.telvezo.android.cards.startupmanager.modules.ModLoginPlayerOnTelvezoServer
 import com.telvezo.android.cards.startupmanager.modules.settings.model.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,5 +51,28 @@ class ServerAtStartTest {
         assertEquals(FirebaseMessaging.getInstance().token.result, server.notificationTokens[ModFirebase.identifierForVendor])
         activity.findViewById<View>(R.id.leaderboards).performClick()
         assertTrue(pumpUntil { p()!!.firstButton == "open_leaderboard_panel" })
+    }
+}
+
+/** The app started with nothing listening at the server address, the network reported available. */
+class ServerNotListeningApp : StandInCardsApp() {
+    override val serverListensAtStart = false
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ServerNotListeningApp::class)
+class ServerNotListeningAtStartTest {
+
+    @Test
+    fun remoteSettingsAndLoginFollowTheNextForegroundOnceTheServerIsUp() {
+        val server = StandInCardsApp.server
+        server.remoteSettings["onmd_onlinegame_matching_players_timeout"] = "45"
+        startAtMainMenu()
+        server.restart()
+        // the app sent to the background and back, as the process lifecycle tells it
+        StartupManager.onPause(ProcessLifecycleOwner.get())
+        StartupManager.onResume(ProcessLifecycleOwner.get())
+        assertTrue(pumpUntil { ModLoginPlayerOnTelvezoServer.loginToTelvezoServerCompleted })
+        assertEquals(45, Settings.onmd_onlinegame_matching_players_timeout)
     }
 }

@@ -216,7 +216,8 @@ object ModLeaderboards : StartupModule  {
                         GameStatsModelManager.markAsPublishing(gameStat)
 
                         // requests the server to publish the score by using the following parameters...
-                        val response = cardsServer.updatePlayerScore(
+                        // (a request that throws, e.g. with the server not listening, counts as a failed one)
+                        val response = runCatching { cardsServer.updatePlayerScore(
                             gameid = gameStat.gameID!!,
                             playerid = gameStat.southPlayerID!!,
                             playerstrength = gameStat.southPlayerStrength.toString(),
@@ -228,10 +229,10 @@ object ModLeaderboards : StartupModule  {
                             points = gameStat.points.toString(),
                             endtime = (gameStat.endTime!!/1000).toString(),
                             x2 =   if (PostGameTerminationShowRewardedAdAction.isRewardedAdPremiumAssignedForToday()) "1" else "0",
-                        )
+                        ) }.getOrNull()
 
                         // on success collect the returned ranks and scores
-                        if (response.isSuccessful && response.body() != null && response.body()!!.success){
+                        if (response != null && response.isSuccessful && response.body() != null && response.body()!!.success){
 
                             // Ranks returned by several records can repeat a leaderboard.
                             // Duplicates are removed when the message is built.

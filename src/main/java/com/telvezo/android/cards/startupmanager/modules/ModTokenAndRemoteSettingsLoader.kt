@@ -76,10 +76,11 @@ object ModTokenAndRemoteSettingsLoader:StartupModule {
 		}
 
 
-		// Exceptions thrown in the request coroutine are printed and go no further.
+		// Exceptions thrown in the request coroutine are printed and end setup as not ready.
 		val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 			override fun handleException(context: CoroutineContext, exception: Throwable) {
 				exception.printStackTrace()
+				notifyModuleNotReady(ModTokenAndRemoteSettingsLoader)
 			}
 		}
 
