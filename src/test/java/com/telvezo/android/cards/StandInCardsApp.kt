@@ -14,6 +14,8 @@ open class StandInCardsApp : App() {
     open val serverListensAtStart = true
 
     override fun onCreate() {
+        // As on a device, the manifest's providers start before the app: the process lifecycle reaches StartupManager.
+        org.robolectric.Robolectric.buildContentProvider(androidx.startup.InitializationProvider::class.java).create()
         server = CardsServerStandIn()
         if (!serverListensAtStart) server.stop()
         ModConstants.debugLocalhostInsteadOfTelvezoServer = server.baseUrl()

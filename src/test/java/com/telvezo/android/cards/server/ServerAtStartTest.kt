@@ -4,12 +4,10 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager.GPS_PROVIDER
 import android.view.View
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telvezo.android.cards.*
 import com.telvezo.android.cards.startupmanager.modules.ModFirebase
-import com.telvezo.android.cards.startupmanager.common.StartupManager
 import com.telvezo.android.cards.startupmanager.modules.ModGooglePlayGames
 import com.telvezo.android.cards.startupmanager.modules.ModLoginPlayerOnTelvezoServer
 import com.telvezo.android.cards.startupmanager.modules.settings.model.*
@@ -17,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,11 +66,13 @@ class ServerNotListeningAtStartTest {
     fun remoteSettingsAndLoginFollowTheNextForegroundOnceTheServerIsUp() {
         val server = StandInCardsApp.server
         server.remoteSettings["onmd_onlinegame_matching_players_timeout"] = "45"
-        startAtMainMenu()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(pumpUntil(60_000) { controller.get().navController.currentDestination?.label == "fragment_main_menu" })
         server.restart()
-        // the app sent to the background and back, as the process lifecycle tells it
-        StartupManager.onPause(ProcessLifecycleOwner.get())
-        StartupManager.onResume(ProcessLifecycleOwner.get())
+        // the app sent to the background and back
+        controller.pause().stop()
+        pump(1_000)
+        controller.start().resume()
         assertTrue(pumpUntil { ModLoginPlayerOnTelvezoServer.loginToTelvezoServerCompleted })
         assertEquals(45, Settings.onmd_onlinegame_matching_players_timeout)
     }
