@@ -8,6 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Runs the main looper (and lets background threads work) until [condition] holds or [timeoutMs] passes. */
@@ -27,12 +28,16 @@ fun pump(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMil
 val MainActivity.navController: NavController get() = findNavController(R.id.nav_host_fragment)
 
 /** Starts MainActivity as the launcher does and waits, through the splash screen, for the main menu. */
-fun startAtMainMenu(): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+fun startAtMainMenu(): MainActivity = startControllerAtMainMenu().get()
+
+/** As [startAtMainMenu], keeping the controller that moves the activity through its lifecycle. */
+fun startControllerAtMainMenu(): ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity = controller.get()
     check(pumpUntil(60_000) { activity.navController.currentDestination?.label == "fragment_main_menu" }) {
         "the main menu did not show; screen: ${activity.navController.currentDestination?.label}"
     }
-    return activity
+    return controller
 }
 
 /** The texts of the visible TextViews (buttons included) under [view]. */

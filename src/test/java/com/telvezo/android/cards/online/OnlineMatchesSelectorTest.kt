@@ -20,6 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** A match this player started earlier (as the app does) that [other] joined; returns its id. */
+private fun matchJoinedBy(other: String): String {
+    val id = otherDevice { createOrAttachToNewMatch(playerID = ModGooglePlayGames.playerID, isAutoma = false, alias = ModGooglePlayGames.playerAlias,
+        gameType = "sin", playersCount = 2, vendorid = ModFirebase.identifierForVendor) }.onlmatch2.remoteMatchID
+    otherDevice { createOrAttachToNewMatch(playerID = other, isAutoma = false, alias = other, gameType = "sin", playersCount = 2, vendorid = other) }
+    return id
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInCardsApp::class)
 class OnlineMatchesSelectorTest {
@@ -28,13 +36,7 @@ class OnlineMatchesSelectorTest {
     fun matchesInProgressAreListedOneAbandonedBySwipingTheOtherResumed() {
         val activity = startAtMainMenu()
         southPlaysByItself()
-        // Two matches this player started earlier (as the app does) and another player joined.
-        val ids = listOf("BOB", "CAROL").map { other ->
-            val id = otherDevice { createOrAttachToNewMatch(playerID = ModGooglePlayGames.playerID, isAutoma = false, alias = ModGooglePlayGames.playerAlias,
-                gameType = "sin", playersCount = 2, vendorid = ModFirebase.identifierForVendor) }.onlmatch2.remoteMatchID
-            otherDevice { createOrAttachToNewMatch(playerID = other, isAutoma = false, alias = other, gameType = "sin", playersCount = 2, vendorid = other) }
-            id
-        }
+        val ids = listOf("BOB", "CAROL").map(::matchJoinedBy)
         activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
         val selector = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesSelectorFragment")?.view }
         assertTrue(pumpUntil { selector()?.findViewById<RecyclerView>(R.id.matchesList)?.childCount == 2 })
@@ -57,12 +59,7 @@ class OnlineMatchesSelectorSwipeTest {
     fun afterASwipeTheTappedRowOpensItsOwnMatch() {
         val activity = startAtMainMenu()
         southPlaysByItself()
-        val ids = listOf("MARCO", "ZOE", "KENJI").associateWith { other ->
-            val id = otherDevice { createOrAttachToNewMatch(playerID = ModGooglePlayGames.playerID, isAutoma = false, alias = ModGooglePlayGames.playerAlias,
-                gameType = "sin", playersCount = 2, vendorid = ModFirebase.identifierForVendor) }.onlmatch2.remoteMatchID
-            otherDevice { createOrAttachToNewMatch(playerID = other, isAutoma = false, alias = other, gameType = "sin", playersCount = 2, vendorid = other) }
-            id
-        }
+        val ids = listOf("MARCO", "ZOE", "KENJI").associateWith(::matchJoinedBy)
         activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
         val selector = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesSelectorFragment")?.view }
         assertTrue(pumpUntil { selector()?.findViewById<RecyclerView>(R.id.matchesList)?.childCount == 3 })
@@ -82,9 +79,7 @@ class OnlineMatchesSelectorTitleTest {
     @Test
     fun theSingleGameSelectorHasTheSingleGameTitle() {
         val activity = startAtMainMenu()
-        otherDevice { createOrAttachToNewMatch(playerID = ModGooglePlayGames.playerID, isAutoma = false, alias = ModGooglePlayGames.playerAlias,
-            gameType = "sin", playersCount = 2, vendorid = ModFirebase.identifierForVendor) }
-        otherDevice { createOrAttachToNewMatch(playerID = "BOB", isAutoma = false, alias = "BOB", gameType = "sin", playersCount = 2, vendorid = "BOB") }
+        matchJoinedBy("BOB")
         activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
         val selector = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesSelectorFragment")?.view }
         assertTrue(pumpUntil { selector() != null })

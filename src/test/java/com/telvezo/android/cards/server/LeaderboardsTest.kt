@@ -25,6 +25,9 @@ fun startAnOfflineGame(activity: MainActivity) {
     assertTrue(pumpUntil { GameFragment.eventualGameFragment != null && GameManager.eventualGame?.players?.let { it.isNotEmpty() && it.all { p -> p.hand.size == 11 } } == true })
 }
 
+/** The main menu's message on the last scores published. */
+fun leaderboardUpdatedMessage() = MainMenuFragment.eventualMainMenuFragment?.leaderboardUpdatedBinding?.leaderboardUpdatedMessage?.text.toString()
+
 /** Stops (abandons) the game in progress as the player confirms it, back to the main menu. */
 fun abandonTheGame(activity: MainActivity) {
     GameFragment.eventualGameFragment!!.askToAbandonCurrentGameInProgress()
@@ -42,15 +45,14 @@ class LeaderboardsTest {
         val server = StandInCardsApp.server
         val activity = startAtMainMenu()
         val me = ModGooglePlayGames.playerID
-        val message = { MainMenuFragment.eventualMainMenuFragment?.leaderboardUpdatedBinding?.leaderboardUpdatedMessage?.text.toString() }
         server.unavailable = true
         startAnOfflineGame(activity)
         abandonTheGame(activity)
-        assertTrue(pumpUntil { message() == activity.getString(R.string.leaderboardMessageImpossibleToPublishAllScores) })
+        assertTrue(pumpUntil { leaderboardUpdatedMessage() == activity.getString(R.string.leaderboardMessageImpossibleToPublishAllScores) })
         server.unavailable = false
         startAnOfflineGame(activity)
         abandonTheGame(activity)
-        assertTrue(pumpUntil { server.scores.size == 2 && message().startsWith("Offline single games:") })
+        assertTrue(pumpUntil { server.scores.size == 2 && leaderboardUpdatedMessage().startsWith("Offline single games:") })
         assertEquals("d", server.players[me]!!.firstGameResult)
 
         activity.findViewById<View>(R.id.leaderboards).performClick()
@@ -91,12 +93,11 @@ class LeaderboardsServerBackTest {
     fun aScoreNotPublishedWhileTheServerWasStoppedIsPublishedWithTheNextGameOnceItIsBack() {
         val server = StandInCardsApp.server
         val activity = startAtMainMenu()
-        val message = { MainMenuFragment.eventualMainMenuFragment?.leaderboardUpdatedBinding?.leaderboardUpdatedMessage?.text.toString() }
         assertTrue(pumpUntil { ModLoginPlayerOnTelvezoServer.loginToTelvezoServerCompleted })
         server.stop()
         startAnOfflineGame(activity)
         abandonTheGame(activity)
-        assertTrue(pumpUntil { message() == activity.getString(R.string.leaderboardMessageImpossibleToPublishAllScores) })
+        assertTrue(pumpUntil { leaderboardUpdatedMessage() == activity.getString(R.string.leaderboardMessageImpossibleToPublishAllScores) })
         server.restart()
         startAnOfflineGame(activity)
         abandonTheGame(activity)

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,8 +65,7 @@ class ServerNotListeningAtStartTest {
     fun remoteSettingsAndLoginFollowTheNextForegroundOnceTheServerIsUp() {
         val server = StandInCardsApp.server
         server.remoteSettings["onmd_onlinegame_matching_players_timeout"] = "45"
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(pumpUntil(60_000) { controller.get().navController.currentDestination?.label == "fragment_main_menu" })
+        val controller = startControllerAtMainMenu()
         server.restart()
         // the app sent to the background and back
         controller.pause().stop()
