@@ -25,8 +25,8 @@ class OnlinePingTest {
         val matchID = startMatchWithBob(activity)
         // Bob's device never pings: at the app's next ping the server expels him.
         StandInCardsApp.server.pingTimeoutMillis = 3_000
-        val game = GameManager.game
-        assertTrue(pumpUntil { game.players.any { it.playerID == "ABANDONED_BOB" && it.type == CPlayerType.automa } })
+        // The game is read at each look: a freeze reload of the match replaces it.
+        assertTrue(pumpUntil { GameManager.eventualGame?.players?.any { it.playerID == "ABANDONED_BOB" && it.type == CPlayerType.automa } == true })
         assertEquals("TIMEOUT", otherDevice { ping(remoteMatchID = matchID, playerID = "BOB", waitingForPlayerIDtoPlay = "n.a.") }.reason)
         val commands = remoteDocument(matchID + "_commands")
         assertTrue(pumpUntil(120_000) { commandRows(commands).any { it.split("@")[3] == "ABANDONED_BOB" } })
