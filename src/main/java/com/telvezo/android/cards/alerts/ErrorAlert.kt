@@ -21,6 +21,12 @@ import com.telvezo.android.cards.utils.dp
  */
 object ErrorAlert {
 
+    private val hideTimerHandler = Handler(Looper.getMainLooper())
+
+    private val hideTimerRunnable = Runnable {
+        hide()
+    }
+
     /**
      * Hides the panel in every fragment that has a binding, not only the one that showed the
      * message.
@@ -93,12 +99,10 @@ object ErrorAlert {
         }
         // A null, zero or negative duration keeps the panel until it is tapped or hide() is
         // called. The timer calls hide(), which closes the panel in every fragment.
+        hideTimerHandler.removeCallbacks(hideTimerRunnable)
         if ((durationInMilliseconds ?: 0L) > 0L) {
-            val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed(
-                {
-                    hide()
-                },
+            hideTimerHandler.postDelayed(
+                hideTimerRunnable,
                 durationInMilliseconds!!
             )
         }
