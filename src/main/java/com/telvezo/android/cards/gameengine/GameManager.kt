@@ -3195,11 +3195,12 @@ object GameManager {
             val timer = Timer()
             val min: Long = 0
             val max: Long = 5000
-            // Delay is drawn from 0 to 4999 ms, and the moves then run on the Timer's background
-            // thread.
+            // Delay is drawn from 0 to 4999 ms, and the moves then run on the main looper.
             val nextLong = Random.nextLong(min, max)
             timer.schedule(nextLong) {
-                commonImplementation()
+                Handler(Looper.getMainLooper()).post {
+                    commonImplementation()
+                }
             }
         } else {
             ologMovesExecutor("GameManager execute.ranodom standard case")
@@ -3321,6 +3322,7 @@ object GameManager {
                 Handler(Looper.myLooper() ?: Looper.getMainLooper()).postDelayed({
                     execute(mover, moveToBeExecuted, remainingMoves, humanPlayerOnThisDeviceGestureCompletion, retriesCount + 1)
                 }, 1000L)
+                return
             } else {
                 inchoerentOnlineErrorCloseAndSuggestToReopen("GameManager.execute.move=${moveToBeExecuted?.debugDescription}")
             }
@@ -3351,10 +3353,12 @@ object GameManager {
                         // phantom mode, and a current player who is not a human on this device.
                         if (Settings.applySomeDelayBetweenExecutedMoves && eventualGame != null && game.eventualCurrentPlayer != null && !game.currentPlayer.isHumanPlayerOnThisDevice()) {
                             val delayBeforeExecutingNextMove = GameCardsRenderer.eventualGameCardsRenderer!!.delayBeforeExecutingNextMove()
-                            // java.util.Timer runs this on its own background thread, not on the
-                            // caller's thread.
+                            // java.util.Timer runs this on its own background thread, so the
+                            // work is posted back to the main looper.
                             Timer().schedule(delayBeforeExecutingNextMove) {
-                                execute(mover, nextMoveToBeExecutedAtRenderingCompletion, remainingMovesStillToBeProcessedAtRenderingCompletion, humanPlayerOnThisDeviceGestureCompletion)
+                                Handler(Looper.getMainLooper()).post {
+                                    execute(mover, nextMoveToBeExecutedAtRenderingCompletion, remainingMovesStillToBeProcessedAtRenderingCompletion, humanPlayerOnThisDeviceGestureCompletion)
+                                }
                             }
                         } else {
                             execute(mover, nextMoveToBeExecutedAtRenderingCompletion, remainingMovesStillToBeProcessedAtRenderingCompletion, humanPlayerOnThisDeviceGestureCompletion)
