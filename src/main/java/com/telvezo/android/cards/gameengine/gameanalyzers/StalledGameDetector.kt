@@ -51,22 +51,22 @@ object StalledGameDetector {
             val eachPlayerFinishesTheirHandBigStall = eachPlayerFinishesTheirHandStall * 2
             run test@ {
                 // Walks from the newest turn back. Turns with no significative moves are skipped.
-                // The first turn that is not a single pass ends the scan as not stalled.
+                // The first turn that is not a single pass ends the scan.
                 game.turns.reversed().forEach { turn ->
                     if (turn.significativeMoves.isEmpty()) return@forEach
                     if ((turn.significativeMoves.size == 1) && (turn.significativeMoves.first().type == CPlayerMoveType.passTurnToNextPlayer)) {
                         numberOfInactiveTurnsForEverybodyStaticCounter++
-                        if (numberOfInactiveTurnsForEverybodyStaticCounter >= eachPlayerFinishesTheirHandStall) {
-                            // Returns as soon as the count reaches the threshold, without scanning
+                        if (numberOfInactiveTurnsForEverybodyStaticCounter > eachPlayerFinishesTheirHandBigStall) {
+                            // Returns as soon as the count exceeds the big threshold, without scanning
                             // older turns.
-                            return StalledGameDetectedResult(true, (numberOfInactiveTurnsForEverybodyStaticCounter > eachPlayerFinishesTheirHandBigStall))
+                            return StalledGameDetectedResult(true, true)
                         }
                     } else {
-                        return StalledGameDetectedResult(false, false)
+                        return StalledGameDetectedResult((numberOfInactiveTurnsForEverybodyStaticCounter >= eachPlayerFinishesTheirHandStall), false)
                     }
                 }
             }
-            return StalledGameDetectedResult(false, false)
+            return StalledGameDetectedResult((numberOfInactiveTurnsForEverybodyStaticCounter >= eachPlayerFinishesTheirHandStall), false)
         }
 
         /**
