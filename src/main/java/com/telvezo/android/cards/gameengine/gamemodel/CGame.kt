@@ -1971,7 +1971,7 @@ class CGame(
                     } else {
                         meldModified.insert(
                             card = removedCard,
-                            atIndex = insertAt,
+                            atIndex = insertAt + 1,
                         )
                     }
                 } else {
@@ -2804,6 +2804,7 @@ class CGame(
 
                             RemoteEventLogger.logEvent("MISSING_CARD_IN_HAND_INDX:takeFromMeld",logParams,true)
                             ONMOnlineMatch2Manager.resetAndDisconnectFromRemoteMatchAndTryToReloadIt()
+                            return
 
                         }
                         else {
