@@ -89,14 +89,14 @@ class CGameInfos (status: CGameStatus, substatus: CGameSubstatus, completedSubst
             .setMode(mode.toProtobuf())
             .setType(type.toProtobuf())
             .setIsRestoring(isRestoring)
-            .setPreviousStatus(previousStatus?.toProtobuf())
-            .setPreviousSubstatus(previousSubstatus?.toProtobuf())
             .setRefusedPreviousInvitationWhileThisOfflineGameIsInProgress(refusedPreviousInvitationWhileThisOfflineGameIsInProgress ?: false)
             .setRefusedPreviousResumeFromSuspensionWhileThisOfflineGameIsInProgress(refusedPreviousResumeFromSuspensionWhileThisOfflineGameIsInProgress ?: false)
 
         // These fields are set only when non-null, so their absence survives the round trip and
         // reads back as null.
         if(appBuildVersionNumber != null) ret.setAppBuildVersionNumber(appBuildVersionNumber!!)
+        if(previousStatus != null) ret.setPreviousStatus(previousStatus!!.toProtobuf())
+        if(previousSubstatus != null) ret.setPreviousSubstatus(previousSubstatus!!.toProtobuf())
         if(version!=null) ret.setVersion(version!!)
         if(smazzata!=null) ret.setSmazzata(smazzata!!)
 
