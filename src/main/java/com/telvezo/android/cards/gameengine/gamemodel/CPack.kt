@@ -142,7 +142,7 @@ class CPack {
             // For example, with 4 colors, 13 values, 2 jokers per deck, twosArePinellas on and 2
             // decks: (52 + 2 - 2) * 2 = 104.
             var deckCardsCount = (CCardColor.standardColors.size * CCardValue.standardValues.size) + Settings.numberOfJokersPerDeck
-            if (Settings.twosArePinellas) { // will remove 2 diamonds and 2 hearts
+            if (Settings.twosArePinellas && !Settings.twosCanBePinelleButAlsoTwos) { // will remove 2 diamonds and 2 hearts
                 deckCardsCount -= 2
             }
             return (Settings.decksCount * deckCardsCount)
@@ -155,7 +155,7 @@ class CPack {
         newCPack.cards = cards.map { it.copy() }.toMutableList()
         newCPack.cardsByUUID = newCPack.cards.associateBy({it.uid}, {it}).toMutableMap()
         newCPack.jokersAndPinellasUIDS = jokersAndPinellasUIDS.toMutableList()
-        newCPack.jokersAndPinellas = jokersAndPinellas.toMutableList()
+        newCPack.jokersAndPinellas = jokersAndPinellas.mapNotNull { newCPack.cardsByUUID[it.uid] }.toMutableList()
         return newCPack
     }
 
