@@ -103,7 +103,7 @@ class CGameTimeline {
     fun debugGoto(frame: Int) {
         val cgame = this.debugGetGame(frame)
         if (cgame != null) {
-            synchedLastGame = cgame
+            synchedLastGame = cgame.copy()
         }
     }
 
