@@ -417,9 +417,9 @@ class CMeld {
         }
         if( found == false ) { return falseResult }
 
-        // The move is tried on a copy so this meld's order stays as it is, but the copy shares the
-        // same card objects.
-        val meld = shallowCopy()
+        // The move is tried on a copy so this meld's order and its cards' joker assignments stay
+        // as they are.
+        val meld = copy()
         if (meld.cards.last().UID == joker.UID)
         {
             meld.removeCard(joker.UID)
@@ -585,7 +585,8 @@ class CMeld {
         val lowestMatchingCardIndex = innerCards.indexOfFirst { it.value == lowestMatchingCard.value && it.color == lowestMatchingCard.color }
         if (lowestMatchingCardIndex != -1)
         {
-            val lowerCardIndex = lowestMatchingCardIndex - 1
+            // innerCards starts at cards[1], so this inner index is the cards index of the lower neighbour
+            val lowerCardIndex = lowestMatchingCardIndex
             val upperCardIndex = splitIndex + 1
             if (lowerCardIndex in cards.indices && upperCardIndex in cards.indices)
             {
@@ -835,7 +836,7 @@ class CMeld {
         val firstNaturalCard = cards.firstOrNull { it.isJokerOrPinella() == false }
         if (firstNaturalCard != null) { return firstNaturalCard.color }
         val firstJoker = cards.firstOrNull { it.isJokerOrPinella() && it.valueAssignedIfJoker != CCardValue.notAssigned }
-        if (firstJoker != null) { return firstJoker.color }
+        if (firstJoker != null) { return firstJoker.colorAssignedIfJoker }
         return CCardColor.notAssigned
     }
 
@@ -846,7 +847,7 @@ class CMeld {
         val firstNaturalCard = cards.firstOrNull { it.isJokerOrPinella() == false }
         if (firstNaturalCard != null) { return firstNaturalCard.value }
         val firstJoker = cards.firstOrNull { it.isJokerOrPinella() && it.valueAssignedIfJoker != CCardValue.notAssigned }
-        if (firstJoker != null) { return firstJoker.value }
+        if (firstJoker != null) { return firstJoker.valueAssignedIfJoker }
         return CCardValue.notAssigned
     }
 
@@ -1044,7 +1045,7 @@ class CMeld {
         val el3Present: Boolean  = cards.any { it.value == CCardValue.three || it.valueAssignedIfJoker == CCardValue.three }
         val elAPresent: Boolean  = cards.any { it.value == CCardValue.ace || it.valueAssignedIfJoker == CCardValue.ace }
         val el2Present: Boolean  = cards.any { it.value == CCardValue.two || it.valueAssignedIfJoker == CCardValue.two }
-        val elJPresent: Boolean  = cards.any { it.value == CCardValue.joker || it.valueAssignedIfJoker == CCardValue.two }
+        val elJPresent: Boolean  = cards.any { it.value == CCardValue.joker && it.valueAssignedIfJoker == CCardValue.two }
 
         return elAPresent && ( elJPresent || el2Present ) && el3Present
     }
