@@ -33,14 +33,14 @@ class CMeldsLocations {
     constructor(meldsLocations: CMeldsLocations) {
         meldsLocations.lastGestureLocations.forEach { lastGestureLocations[it.key] = it.value }
         meldsLocations.meldsLocationsForDeviceOwner.forEach{
-            meldsLocationsForDeviceOwner[it.key] = it.value
+            meldsLocationsForDeviceOwner[it.key] = it.value.toMutableMap()
         }
     }
 
     fun copy() : CMeldsLocations {
         val cloneObj = CMeldsLocations()
         cloneObj.lastGestureLocations = this.lastGestureLocations.toMutableMap()
-        cloneObj.meldsLocationsForDeviceOwner = this.meldsLocationsForDeviceOwner.toMutableMap()
+        cloneObj.meldsLocationsForDeviceOwner = this.meldsLocationsForDeviceOwner.mapValues { it.value.toMutableMap() }.toMutableMap()
         return cloneObj
     }
 
