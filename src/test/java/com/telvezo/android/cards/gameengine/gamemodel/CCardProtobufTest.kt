@@ -1,5 +1,7 @@
 package com.telvezo.android.cards.gameengine.gamemodel
 
+import com.telvezo.android.cards.gameengine.gamemodel.moves.CPlayerMove
+import com.telvezo.android.cards.gameengine.gamemodel.moves.CPlayerMoveFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,5 +24,16 @@ class CCardProtobufTest {
         assertEquals(CCardValue.queen, restored.valueAssignedIfJoker)
         assertTrue(restored.isLockedInTheDiscardPile)
         assertTrue(restored.isJokerOrPinella())
+    }
+
+    @Test
+    fun handMovesKeepTheirCardsThroughTheirProtobufBytes() {
+        fun roundTrip(move: CPlayerMove) = CPlayerMove.fromProtobuf(PCPlayerMove.parseFrom(move.toProtobuf().toByteArray()))
+
+        val inHand = roundTrip(CPlayerMoveFactory.buildMoveCardInHand(mutableListOf(3, 7), 9, true, "south"))
+        val toHand = roundTrip(CPlayerMoveFactory.buildMoveCardToHand(listOf(4, 5), 9, false, "south"))
+
+        assertEquals(listOf<Byte>(3, 7), inHand.moveCardInHand_cardsToBeMoved)
+        assertEquals(listOf<Byte>(4, 5), toHand.moveCardToHand_cardsToBeMoved)
     }
 }

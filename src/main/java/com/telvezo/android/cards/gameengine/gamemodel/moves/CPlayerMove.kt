@@ -318,6 +318,7 @@ class CPlayerMove {
         this.createNewMeld_newMeldCardsUIDS?.map{ it.toString() }?.let {protobufResult.addAllCreateNewMeldnewMeldCardsUIDS(it)}
         this.splitMeldInsertingCard_insertedCardUIDs?.map{ it.toString() }?.let {protobufResult.addAllSplitMeldInsertingCardinsertedCardUIDs(it)}
         this.moveCardInRemotePlayerHand_cardsToBeMoved?.map{ it.toString() }?.let {protobufResult.addAllMoveCardInRemotePlayerHandcardsToBeMoved(it)}
+        this.moveCardInHand_cardsToBeMoved?.map{ it.toString() }?.let {protobufResult.addAllMoveCardInHandcardsToBeMoved(it)}
         this.moveCardToHand_cardsToBeMoved?.map{ it.toString() }?.let {protobufResult.addAllMoveCardToHandcardsToBeMoved(it)}
         // Optional scalars are written only when non-null. This is what lets fromProtobuf use the
         // has-checks to restore null for fields that were never set.
@@ -423,6 +424,8 @@ class CPlayerMove {
             result.moveCardInRemotePlayerHand_cardsToBeMoved = input.moveCardInRemotePlayerHandcardsToBeMovedList.map { it.toByte() }
 
             result.moveCardInHand_cardsToBeMoved = input.moveCardInHandcardsToBeMovedList.map { it.toByte() }
+
+            result.moveCardToHand_cardsToBeMoved = input.moveCardToHandcardsToBeMovedList.map { it.toByte() }
 
             // The has-check keeps an unset field null instead of turning it into the protobuf
             // default, such as false, 0 or an empty string. Without it, an index of 0 would be
