@@ -606,10 +606,10 @@ class CPlayer {
         }
 
         if (byValueElseByColor) {
-            val cardValueComparator = CComparatorByValue()
+            val cardValueComparator = CComparatorByColor()
             hand.sort(cardValueComparator)
         } else {
-            val cardColorComparator = CComparatorByColor()
+            val cardColorComparator = CComparatorByValue()
             hand.sort(cardColorComparator)
         }
         if (Settings.sortPlayerHandCardsDescending) {
@@ -822,10 +822,9 @@ class CPlayer {
                     override fun compare(e0: CCard, e1: CCard): Int {
                         val v0 = if (Settings.sortAceAfterKing && e0.value == CCardValue.ace) CCardValue.king.cValue+1 else e0.value.cValue
                         val v1 = if (Settings.sortAceAfterKing && e1.value == CCardValue.ace) CCardValue.king.cValue+1 else e1.value.cValue
-                        // Both branches give v0-v1, so within a color cards are always in
-                        // ascending value order, ace after king when sortAceAfterKing, whatever
-                        // sortPlayerHandCardsDescending is.
-                        return if (Settings.sortPlayerHandCardsDescending) v0-v1 else v0-v1
+                        // Within a color cards are in ascending value order, or descending when
+                        // sortPlayerHandCardsDescending, ace after king when sortAceAfterKing.
+                        return if (Settings.sortPlayerHandCardsDescending) v1-v0 else v0-v1
                     }
                 }
                 return cards.values.sortedWith(CComparator())
