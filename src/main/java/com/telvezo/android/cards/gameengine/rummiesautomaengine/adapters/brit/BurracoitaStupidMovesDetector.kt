@@ -103,23 +103,21 @@ class BurracoitaStupidMovesDetector(val playerObjectifChecker: BurracoitaPlayerO
             if (createMeld.isSequence()){
                 val colorOfMeldIfIsSequence = createMeld.colorOfMeldIfIsSequence()
                 if (input.playerTeamMelds.filter{it.isBurraco(input.pack)}.size == 0){
-                    // Both melds are put in ascending order first, so first() and last() of the
-                    // non-joker values are the lowest and highest values.
-                    if (!createMeld.isAscendingSequence())
-                        createMeld.reverse()
+                    // For each meld, first() and last() of the non-joker values are taken as the
+                    // lowest and highest values, swapped when the sequence is not ascending.
+                    val meldIsAscending = createMeld.isAscendingSequence()
 
                     val meldCardValues = createMeld.nonJokers(input.pack).cardValues
-                    val lowestValue = meldCardValues.first()
-                    val highestValue = meldCardValues.last()
+                    val lowestValue = if (meldIsAscending) meldCardValues.first() else meldCardValues.last()
+                    val highestValue = if (meldIsAscending) meldCardValues.last() else meldCardValues.first()
 
                     input.playerTeamMelds.filter{!it.isBurraco(input.pack) && it.isSequence() && it.colorOfMeldIfIsSequence() == colorOfMeldIfIsSequence}.forEach{
 
-                        if (!it.isAscendingSequence())
-                            it.reverse()
+                        val currentIsAscending = it.isAscendingSequence()
 
                         val meldCurrentCardValues = it.nonJokers(input.pack).cardValues
-                        val lowestCurrentValue = meldCurrentCardValues.first()
-                        val highestCurrentValue = meldCurrentCardValues.last()
+                        val lowestCurrentValue = if (currentIsAscending) meldCurrentCardValues.first() else meldCurrentCardValues.last()
+                        val highestCurrentValue = if (currentIsAscending) meldCurrentCardValues.last() else meldCurrentCardValues.first()
 
                         // The new sequence is rejected unless it fits inside the value range of
                         // every same-colour non-burraco sequence, and no joker of that sequence
