@@ -272,10 +272,28 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
                     generatorStrengthTuner = generatorStrengthTuner
                 )
 
-                // A null selection here ends the flow without executing moves. The stock flow has
-                // no further fallback.
-                selectedMovesGeneratorResult?.let {
-                    executeSelectedMoves(it, completion)
+                // A null selection here falls back to the same emergency take-and-discard result,
+                // unless the run was cancelled.
+                if (selectedMovesGeneratorResult != null) {
+                    executeSelectedMoves(selectedMovesGeneratorResult, completion)
+                } else if (!cancelled) {
+                    RemoteEventLogger.logEvent("PinnacolaAutoma.NO_MOVES_GENERATED!!!, WILL PROCEED TAKE AND DISCARD")
+
+                    if (inputData.stock.cards.isEmpty()) {
+                        onmFatalError("Impossibile To Generate Emergency Result")
+                    }
+
+                    val movingCard = inputData.stock
+                        .cards
+                        .first()
+                    inputData.generatedMoves.add(TakeCardFromStockMove(listOf(movingCard)))
+                    inputData.generatedMoves.add(DiscardCardToPitMove(movingCard.UID))
+                    inputData.generatedMoves.add(PassTurnToNextPlayerMove())
+
+                    executeSelectedMoves(
+                        inputData,
+                        completion
+                    )
                 }
             }
         }
