@@ -276,21 +276,21 @@ class PinnacolaStupidMovesDetector : BaseStupidMovesDetector(){
         // The branches are exclusive, so only the first enabled rule is evaluated, in the order
         // OR-clean, OR-dirty, AND-clean, AND-dirty, even if several are enabled.
         if (Settings.mandatoryAPokerOrMinimumNumberOfCardsInACleanSequenceToClose) {
-            if (enemiesStats.cleanPokersCount > 0 || enemiesStats.cleanPinnacolaCount > 0){
+            if (!(enemiesStats.cleanPokersCount > 0 || enemiesStats.cleanPinnacolaCount > 0)){
                 return true
             }
         } else if (Settings.mandatoryAPokerOrMinimumNumberOfCardsInADirtySequenceToClose) {
-            if (enemiesStats.pokersCount > 0 || enemiesStats.pinnacolaCount > 0){
+            if (!(enemiesStats.pokersCount > 0 || enemiesStats.pinnacolaCount > 0)){
                 return true
             }
         } else if (Settings.mandatoryAPokerAndMinimumNumberOfCardsInACleanSequenceToClose) {
             // The AND rules need both a poker and a pinnacola of the required kind. The OR rules
             // are met by either one.
-            if (enemiesStats.cleanPokersCount > 0 && enemiesStats.cleanPinnacolaCount > 0){
+            if (!(enemiesStats.cleanPokersCount > 0 && enemiesStats.cleanPinnacolaCount > 0)){
                 return true
             }
         } else if (Settings.mandatoryAPokerAndMinimumNumberOfCardsInADirtySequenceToClose) {
-            if (enemiesStats.pokersCount > 0 && enemiesStats.pinnacolaCount > 0){
+            if (!(enemiesStats.pokersCount > 0 && enemiesStats.pinnacolaCount > 0)){
                 return true
             }
         }
