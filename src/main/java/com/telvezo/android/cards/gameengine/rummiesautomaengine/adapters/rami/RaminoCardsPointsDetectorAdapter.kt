@@ -38,7 +38,7 @@ class RaminoCardsPointsDetectorAdapter: CardPointsDetectorAdapter() {
                               hasAceAfterKingInEventualMeld:Boolean
     ):Int{
 
-        if (value!=notAssigned) {
+        if (value==notAssigned) {
             return 0
         }
 
