@@ -6,6 +6,15 @@ import com.telvezo.android.cards.R
 import com.telvezo.android.cards.StandInCardsApp
 import com.telvezo.android.cards.gameengine.GameManager
 import com.telvezo.android.cards.gameengine.gamemodel.CGameStatus
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.AceInSequencePosition
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ECard
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ECardColor.clubs
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ECardColor.hearts
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ECardValue
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.EMeld
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.EPack
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ERearColor
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.MeldType
 import com.telvezo.android.cards.navController
 import com.telvezo.android.cards.pumpUntil
 import com.telvezo.android.cards.startAtMainMenu
@@ -39,5 +48,16 @@ class OfflineSingleGameTest {
         assertEquals(CGameStatus.completed, game.infos.status)
         assertTrue(game.turns.size > 4 && game.melds.isNotEmpty())
         assertTrue((activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog") as DialogFragment).dialog!!.isShowing)
+    }
+
+    /** The automa's view of 8♣ down to 2♣ closed by 2♥ as the ace: the 2♥ is the pinella, at the end, so semi-clean. */
+    @Test
+    fun descendingBurracoEndingWithAPinellaIsSemiClean() {
+        val values = listOf(ECardValue.eight, ECardValue.seven, ECardValue.six, ECardValue.five, ECardValue.four, ECardValue.three, ECardValue.two)
+        val cards = values.mapIndexed { i, v -> ECard(i.toByte(), ERearColor.blue, clubs, v, isPinella = v == ECardValue.two) } +
+            ECard(7, ERearColor.blue, hearts, ECardValue.two, isPinella = true)
+        val meld = EMeld(cards.map { it.uid }, values + ECardValue.ace, List(8) { clubs },
+            AceInSequencePosition.atBeginBeforeTwo, MeldType.descendingSequence, "m")
+        assertTrue(meld.isBurracoSemiPulito(EPack(cards)))
     }
 }

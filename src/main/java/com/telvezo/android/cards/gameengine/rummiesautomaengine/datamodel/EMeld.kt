@@ -105,10 +105,10 @@ class EMeld (cardsUIDS: List<Byte>, cardValues: List<ECardValue>, cardColors: Li
                 onmFatalError("Don't know how to manage this case, analysis needed")
             }
             val valueOfFirstNotEmptyCard = valuesToAnalize[firstNotAssignedValue]
-            // The offset is counted from the start of the copy, so for a joker at index 0 it is
-            // the exact gap: values [notAssigned, notAssigned, 5] give offset 1, distance 1 + (3 -
-            // 2) = 2 and a joker value of 3.
-            val distanceFromJokerInThisMeld = firstNotAssignedValue + (meld._cardValues.size - valuesToAnalize.size)
+            // The offset is counted from the card after the joker, so the gap is offset + 1:
+            // values [notAssigned, notAssigned, 5] give offset 1, distance 1 + 1 = 2 and a joker
+            // value of 3.
+            val distanceFromJokerInThisMeld = firstNotAssignedValue + 1
             return ECardValue.fromInt(valueOfFirstNotEmptyCard.value - distanceFromJokerInThisMeld)
         }
 
@@ -156,6 +156,7 @@ class EMeld (cardsUIDS: List<Byte>, cardValues: List<ECardValue>, cardColors: Li
             val valueForJoker = if (firstCardInSequenceValue == ECardValue.king) { ECardValue.ace } else { ECardValue.fromInt(firstCardInSequenceValue.value + 1) }
             _cardValues.add(index = 0, element = valueForJoker)
         }
+        refreshColorsAndValuesSignatures()
     }
 
     fun moveFirstCardJokerToLast(pack: EPack) {
@@ -186,6 +187,7 @@ class EMeld (cardsUIDS: List<Byte>, cardValues: List<ECardValue>, cardColors: Li
             val valueForJoker = ECardValue.fromInt(lastCardInSequenceValue.value - 1)
             _cardValues.add(valueForJoker)
         }
+        refreshColorsAndValuesSignatures()
     }
 
     /**
@@ -615,7 +617,7 @@ class EMeld (cardsUIDS: List<Byte>, cardValues: List<ECardValue>, cardColors: Li
             // returned.
             if (containsTwoInNaturalLocationNotUsedAsPinellaResult.success && twoInNaturalLocationIndex != null) {
                 // 2 in its natural location is not considered a pinella
-                val uidOfTheCardThatIsAPinella = _cardsUIDS[twoInNaturalLocationIndex]
+                val uidOfTheCardThatIsAPinella = if (isDescengindSequence()) _cardsUIDS[_cardsUIDS.lastIndex - twoInNaturalLocationIndex] else _cardsUIDS[twoInNaturalLocationIndex]
                 strictPinellasResult.pinellasUIDS.forEachIndexed { index, pinellaUID ->
                     if (pinellaUID != uidOfTheCardThatIsAPinella) {
                         // we found the orher pinella, the one that can be considered as a "1 Jolly o pinella, o niente" case
@@ -672,6 +674,7 @@ class EMeld (cardsUIDS: List<Byte>, cardValues: List<ECardValue>, cardColors: Li
 
     fun replaceColor (atIndex: Int, color: ECardColor) {
         _cardColors[atIndex] = color
+        refreshColorsAndValuesSignatures()
     }
 
     data class ContainsCardResult(val yes: Boolean, val index: Int?)
