@@ -462,6 +462,7 @@ class CardsMatrix {
     private fun removeFromSupportDictionaries(consumedCardsUIDS: List<Byte>) {
         for (uid in consumedCardsUIDS) {
             jokerUIDSDict.remove(uid)
+            strictJokerUIDSDict.remove(uid)
             acesUIDSDict.remove(uid)
             threesUIDSDict.remove(uid)
             pinellasUIDSDict.remove(uid)
