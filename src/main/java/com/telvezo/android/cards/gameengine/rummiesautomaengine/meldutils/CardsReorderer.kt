@@ -83,7 +83,8 @@ class CardsReorderer(val settings: AdmittedMeldsConfiguration) {
                     remainingJokers,
                     false
                 )
-                resultingCards = secondOption.result!!
+                // a case with only an ace and jokers is input, the cards are returned
+                resultingCards = secondOption.result ?: return cards
             }
         }
 
@@ -178,6 +179,13 @@ class CardsReorderer(val settings: AdmittedMeldsConfiguration) {
     ): List<ECard> {
         val result = cardsAscending.toMutableList()
 
+        // With no ordinary cards the remaining jokers are the whole list.
+        if (result.isEmpty()) {
+            result.addAll(remainingJokers)
+            remainingJokers.clear()
+            return result
+        }
+
         val minValueCard: ECard = result.first()
 
         // A sequence already starting with an ace takes no further jokers before it.
@@ -260,6 +268,8 @@ class CardsReorderer(val settings: AdmittedMeldsConfiguration) {
         onlyIfPossibile: Boolean
     ): LocalResult {
         if (remainingAces.count() == 0) return LocalResult(false, null)
+
+        if (cardsAscending.count() == 0) return LocalResult(false, null)
 
         val result = cardsAscending.toMutableList()
 
