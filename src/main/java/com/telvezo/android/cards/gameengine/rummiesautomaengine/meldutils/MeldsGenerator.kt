@@ -405,7 +405,7 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
                         // (otherwise it is resumed from its last card) and the current joker
                         // is added afterwards.
 
-                        if (this.admittedMeldsConfiguration.maxJokerCountPerMeldLimitedToOne && (consumedOrTmpConsumedJokersUIDS.size>1)) {
+                        if (this.admittedMeldsConfiguration.maxJokerCountPerMeldLimitedToOne && ((consumedOrTmpConsumedJokersUIDS.size - consumedJokersUIDS.size)>1)) {
                             // The set already holds this joker, added by the cell lookup, as well
                             // as the committed jokers. The joker is taken out so the close below
                             // is judged without it, and it is added back afterwards for the new
@@ -464,7 +464,7 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
                         }
                         else {
                             // admitted config allows more than one joker per sequence or the
-                            // consumedOrTmpConsumedJokersUIDS set contains at most one joker therefore
+                            // current candidate holds at most one tmp consumed joker therefore
                             // proceed to add the current joker to the candidate sequence
 
                             candidateMeldSequenceUIDS.add(firstCardUIDInCellElseJoker.cardUID)
