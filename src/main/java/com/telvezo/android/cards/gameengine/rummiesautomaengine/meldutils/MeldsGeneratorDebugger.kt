@@ -120,10 +120,13 @@ fun meldgenDebug(generatorData: GeneratorData) {
  * characters so the separator lines up; longer lines are kept whole and push the separator right.
  */
 fun meldgenDebugSideBySide(inputGD: GeneratorData, outputGD: GeneratorData) {
+	if (!meldsGeneratorDebuggerEnabled) {
+		return
+	}
 	val generatorDescription1 = generatorDescriptionForDebug(inputGD).split("\n".toRegex()).toTypedArray()
 	val generatorDescription2 = generatorDescriptionForDebug(outputGD).split("\n".toRegex()).toTypedArray()
 	var newLog = "\n***** GENERATOR DATA - SIDE BY SIDE * BEGIN ******"
-	for (i in 0..Integer.max(generatorDescription1.size, generatorDescription2.size)) {
+	for (i in 0 until Integer.max(generatorDescription1.size, generatorDescription2.size)) {
 		var item1v = if (i < generatorDescription1.size) generatorDescription1[i] else ""
 		if (item1v.length < 50) {
 			item1v = item1v.padEnd(50, ' ')
