@@ -18,7 +18,7 @@ internal class MeldsGeneratorOperationProfiler(val operationName: String, val de
 	var fullBranchExecutionTime: Long = 0
 
 	val generatorOperationDuration: Long
-		get() = if (endGeneratorOperationTime != null) endGeneratorOperationTime!! - startGeneratorOperationTime else -startGeneratorOperationTime
+		get() = if (endGeneratorOperationTime != null) endGeneratorOperationTime!! - startGeneratorOperationTime else Date().time - startGeneratorOperationTime
 
 	/**
 	 * Random for each instance, so two operations with the same name and depth still differ.
