@@ -7,6 +7,7 @@ import com.telvezo.android.cards.utils.ologMovesGenerator
 import com.telvezo.android.cards.utils.onmFatalError
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -54,13 +55,15 @@ class MeldsGeneratorProfiler {
      * first use. A second write with the same uid replaces the earlier entry.
      */
     private fun updateDB(operation: AbstractGeneratorOperation, operationProfiler: MeldsGeneratorOperationProfiler) {
-        dbQueue?.launch {
+        dbQueue?.launch(start = CoroutineStart.UNDISPATCHED) {
+            synchronized(db) {
             val operationsMap: MutableMap<String, MeldsGeneratorOperationProfiler>? = db[operation.flowDefinitionName]
             if (operationsMap != null) {
                 operationsMap[operationProfiler.uid] = operationProfiler
                 db[operation.flowDefinitionName] = operationsMap
             } else {
                 db[operation.flowDefinitionName] = mutableMapOf(operationProfiler.uid to operationProfiler)
+            }
             }
         }
     }
@@ -70,7 +73,7 @@ class MeldsGeneratorProfiler {
      * Otherwise one of the !! throws.
      */
     private fun getDB(operation: AbstractGeneratorOperation) : MeldsGeneratorOperationProfiler {
-        return db[operation.flowDefinitionName]!![operation.profilerUID!!]!!
+        return synchronized(db) { db[operation.flowDefinitionName]!![operation.profilerUID!!]!! }
     }
 
     fun start(operation: AbstractGeneratorOperation): String {
