@@ -22,7 +22,7 @@ enum class AdversairesOpeningStatus {
             someOpenedButNextPlayerDidNot -> true
             someOpenedIncludingNextPlayer -> true
             allOpened -> false
-            else -> true
+            else -> false
         }
 
     /**
