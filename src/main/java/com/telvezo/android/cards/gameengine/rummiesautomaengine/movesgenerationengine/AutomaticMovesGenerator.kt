@@ -66,7 +66,7 @@ class AutomaticMovesGenerator {
         // The ResultCollectorEndOperation collects the results produced
         // by the generator and its subgenerators; processCollectedResults()
         // is called only *after* the launched job has completed.
-        scope!!.launch {
+        (scope ?: CoroutineScope(Dispatchers.Default).also { scope = it }).launch {
             // The generator runs as a child job so that join() suspends until it and its children
             // finish.
             var job = launch {
