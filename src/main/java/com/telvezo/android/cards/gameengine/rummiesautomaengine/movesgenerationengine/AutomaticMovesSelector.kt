@@ -945,8 +945,8 @@ class AutomaticMovesSelector {
 
 
     /**
-     * Branches that empty the hand are never chosen. Among the rest, ascending order picks the
-     * lowest my-team points, and the result is null when every branch empties the hand.
+     * Branches that empty the hand are never chosen. Among the rest, descending order picks the
+     * highest my-team points, and the result is null when every branch empties the hand.
      */
     private fun burracoitaIncreaseMyPointsTillOtherTeamHasnNotTakenSmallStockNorPlacedABuraco(
         inputs: List<GeneratorData>,
@@ -965,7 +965,7 @@ class AutomaticMovesSelector {
 
             val cardPointsDetector =
                 CardPointsDetector(cardPointsDetectorAdapter, inputs.first().pack)
-            return inputsNotLeft0.sortedBy { generatorDataAnalyzer.pointsOfMyTeam(it, cardPointsDetector) }.firstOrNull()
+            return inputsNotLeft0.sortedByDescending { generatorDataAnalyzer.pointsOfMyTeam(it, cardPointsDetector) }.firstOrNull()
 
         }
 
@@ -1080,8 +1080,9 @@ class AutomaticMovesSelector {
 
             takeFromPit.takenCardsUIDS.forEach {
 
-                // Each taken card is looked up by UID in the branch's final hand.
-                val newCardInHand = input.playerHand.cardsByUID[it]!!
+                // Each taken card is looked up by UID in the branch's final hand; a taken card
+                // that is no longer in hand is skipped.
+                val newCardInHand = input.playerHand.cardsByUID[it] ?: return@forEach
                 // A joker or pinella taken from the pit always counts as useful, without any
                 // matching search.
                 if (newCardInHand.isJokerOrPinella)
