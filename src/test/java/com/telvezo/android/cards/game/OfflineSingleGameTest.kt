@@ -6,20 +6,16 @@ import com.telvezo.android.cards.R
 import com.telvezo.android.cards.StandInCardsApp
 import com.telvezo.android.cards.gameengine.GameManager
 import com.telvezo.android.cards.gameengine.gamemodel.CGameStatus
-import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.AceInSequencePosition
-import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ECard
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.*
 import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ECardColor.clubs
 import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ECardColor.hearts
-import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ECardValue
-import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.EMeld
-import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.EPack
-import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ERearColor
-import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.MeldType
+import com.telvezo.android.cards.gameengine.rummiesautomaengine.movesgenerationengine.GeneratorData
 import com.telvezo.android.cards.navController
 import com.telvezo.android.cards.pumpUntil
 import com.telvezo.android.cards.startAtMainMenu
 import com.telvezo.android.cards.startupmanager.modules.settings.model.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +55,22 @@ class OfflineSingleGameTest {
         val meld = EMeld(cards.map { it.uid }, values + ECardValue.ace, List(8) { clubs },
             AceInSequencePosition.atBeginBeforeTwo, MeldType.descendingSequence, "m")
         assertTrue(meld.isBurracoSemiPulito(EPack(cards)))
+    }
+
+    /** A branch of an automa's move generation, cloned for the next step, keeps the jokers already taken and the meld cards of the turn begin. */
+    @Test
+    fun automaMovesBranchCloneKeepsTheTurnBookkeeping() {
+        val jokers = listOf<Byte>(1, 2).map { ECard(it, ERearColor.blue, ECardColor.redJoker, ECardValue.joker) }
+        val data = GeneratorData(EHand(), listOf(), listOf(), 0, null, listOf(), 0, 0, false, EDiscardPile(), EStock(), null, null,
+            EPack(jokers), listOf(), otherPlayersPartialKnownHands = mapOf(), otherPlayersHandsCardsCount = mapOf())
+        data.alreadyTakenJokers.addCard(1)
+        data.cardUIDSOfExistingMeldsAtTurnBegin = mutableSetOf(1)
+
+        val branch = data.deepClone()
+        branch.alreadyTakenJokers.addCard(2)
+
+        assertTrue(branch.alreadyTakenJokers.contains(1))
+        assertEquals(setOf<Byte>(1), branch.cardUIDSOfExistingMeldsAtTurnBegin)
+        assertFalse(data.alreadyTakenJokers.contains(2))
     }
 }

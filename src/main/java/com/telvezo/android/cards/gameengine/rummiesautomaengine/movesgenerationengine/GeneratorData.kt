@@ -216,7 +216,10 @@ class GeneratorData(
             otherPlayersPartialKnownHands = cloneOtherPlayersPartialKnownHands(this),
             otherPlayersHandsCardsCount = cloneOtherPlayersHandsCardsCount(this),
             currentTeamBurracosCountAtTurnBegin = currentTeamBurracosCountAtTurnBegin
-        )
+        ).also {
+            it.alreadyTakenJokers = EMeldSignature(pack.cardsUIDS.filter { uid -> alreadyTakenJokers.contains(uid) })
+            it.cardUIDSOfExistingMeldsAtTurnBegin = cardUIDSOfExistingMeldsAtTurnBegin.toMutableSet()
+        }
     }
 
 
