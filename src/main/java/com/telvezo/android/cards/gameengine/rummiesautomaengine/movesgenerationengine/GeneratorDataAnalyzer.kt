@@ -428,8 +428,8 @@ class GeneratorDataAnalyzer(
         if (closing && settings.entireTurnOfTableCompletedCount < settings.minimumCountOfTurnOfTableNecessaryToClose) return true
 
         // With mandatory one-shot opening and closing, playing any card without closing in the
-        // same turn fails. Discard and pass moves count as used cards here.
-        if (settings.mandatoryToOpenAndCloseInOneShot && !closing && hasUsedCardsAfterTurnBegin(input)) return true
+        // same turn fails. Take, discard and pass moves do not count as played cards here.
+        if (settings.mandatoryToOpenAndCloseInOneShot && !closing && generatedMovesPlayConcreteMoves(input)) return true
 
         if (settings.forbiddenToOpenAndCloseInOneShot && closing && !input.playerAlreadyPlayedCardsBeforeCurrentTurnBegin) return true
 
@@ -811,7 +811,7 @@ class GeneratorDataAnalyzer(
 
                     if (card.isJokerOrPinella) {
 
-                        return cardsUIDSOfCards(input.pit.cards.subList(0, index + 1))
+                        return cardsUIDSOfCards(input.pit.cards.subList(0, input.pit.cards.size - index))
 
                     }
 
@@ -872,7 +872,7 @@ class GeneratorDataAnalyzer(
 
                         if (card.isJokerOrPinella) {
 
-                            return cardsUIDSOfCards(input.pit.cards.subList(index + 1, input.pit.cards.size))
+                            return cardsUIDSOfCards(input.pit.cards.subList(input.pit.cards.size - index, input.pit.cards.size))
 
                         }
 
@@ -954,7 +954,7 @@ class GeneratorDataAnalyzer(
 
                             }
 
-                            return cardsUIDSOfCards(input.pit.cards.subList(0, index + 1))
+                            return cardsUIDSOfCards(input.pit.cards.subList(0, input.pit.cards.size - index))
 
                         }
 
@@ -3130,9 +3130,9 @@ class GeneratorDataAnalyzer(
 
         result += cardsPointDetector.pointsOfMeldsOnGameField(input.pack, input.otherTeamsMelds)
 
-        cardsPointDetector.estimatedPointsOfCardsInHand(input.numberOfCardsInOppnentsHandsAtTurnBegin, input)
+        result -= cardsPointDetector.estimatedPointsOfCardsInHand(input.numberOfCardsInOppnentsHandsAtTurnBegin, input)
 
-        cardsPointDetector.eventualBonusMalusOfOtherNonClosingTeam(input)
+        result += cardsPointDetector.eventualBonusMalusOfOtherNonClosingTeam(input)
 
         return result
 
