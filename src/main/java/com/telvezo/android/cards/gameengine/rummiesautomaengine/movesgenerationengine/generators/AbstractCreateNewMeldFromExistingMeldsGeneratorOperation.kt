@@ -187,12 +187,10 @@ abstract class AbstractCreateNewMeldFromExistingMeldsGeneratorOperation(    inpu
 
             val cartaCannibalizzabile = currInput.pack.cardsByUID[cartaCannibalizzabileUID]!!
 
-            if (cartaCannibalizzabile.isJokerOrPinella) {
-                jokersEncountered++
-            }
+            val jokersWithThisCard = if (cartaCannibalizzabile.isJokerOrPinella) jokersEncountered + 1 else jokersEncountered
 
             if (settings.admittedMeldsConfiguration.maxJokerCountPerMeldLimitedToOne &&
-                jokersEncountered > 1) {
+                jokersWithThisCard > 1) {
                 continue@meldsLoop
             }
 
@@ -254,10 +252,10 @@ abstract class AbstractCreateNewMeldFromExistingMeldsGeneratorOperation(    inpu
     }
 
     private fun aggiornaModelloEGeneraMoveCreandoNuovoMeldCon(cardCouple: CardCouplesToBeProcessedParam, carta: ECard, currOutput1: GeneratorData) {
-        // The two couple cards come out in the order they occur in pack.cards, and the missing
+        // The two couple cards come out in the order cardCouple lists them, and the missing
         // card is then inserted relative to that order. For a couple 5 and 7 with the 6 sought in
         // the middle, the result is [first, 6, second].
-        val cards = currOutput1.pack.cards.filter{ card -> cardCouple.cardCouple.contains(card.UID) }.toMutableList()
+        val cards = cardCouple.cardCouple.map{ uid -> currOutput1.pack.cardsByUID[uid]!! }.toMutableList()
 
         //inserisci in una certa posizione del nuovo meld la carta trovata in modo da puntare al valore destro cercato
         when (cardCouple.missingCardLocation) {
@@ -1477,7 +1475,7 @@ abstract class AbstractCreateNewMeldFromExistingMeldsGeneratorOperation(    inpu
                             card.UID, card.isJokerOrPinella, CardLocation.before, listOf(card.color, card.color),
                             listOf(ECardValue.fromInt(card.value.value + 1), ECardValue.ace),
                             MeldType.ascendingSequence,
-                            AceInSequencePosition.noAceInSequence)
+                            AceInSequencePosition.atEndAfterKing)
 
                     tmpList.add(singleCardParams1)
 
