@@ -78,7 +78,7 @@ abstract class AbstractGeneratorOperation {
         this.resultCollector = resultCollector
         this.concreteGeneratorExecutionFlow = concreteGeneratorExecutionFlow
         this.depth = depth
-        this.depthUUID = ""
+        this.depthUUID = depthUUID
         // The timeout limitation can be globally turned off through ModConstants
         this.timeoutLimited = timeoutLimited && !ModConstants.debugNewEngineTimeoutLimitedTurnedOff
         this.generateMovesStartTime = generateMovesStartTime
