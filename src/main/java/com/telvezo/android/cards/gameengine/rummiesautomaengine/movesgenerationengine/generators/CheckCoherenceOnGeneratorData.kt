@@ -42,8 +42,13 @@ data class CheckCoherenceOnGeneratorData(val failed: Boolean, val offendingCards
             val hand = data.playerHand.cards.map { it.UID }
 
             val melds = mutableListOf<Byte>()
-            data.playerTeamMelds.forEach { it.also { meld -> melds.addAll(meld.cardsUIDS); checkMeldCoherence(meld) } }
-            data.otherTeamsMelds.forEach { it.also { meld -> melds.addAll(meld.cardsUIDS); checkMeldCoherence(meld) } }
+            var meldsCoherent = true
+            val incoherentMeldsUIDS = mutableListOf<Byte>()
+            data.playerTeamMelds.forEach { it.also { meld -> melds.addAll(meld.cardsUIDS); if (!checkMeldCoherence(meld)) { meldsCoherent = false; incoherentMeldsUIDS.addAll(meld.cardsUIDS) } } }
+            data.otherTeamsMelds.forEach { it.also { meld -> melds.addAll(meld.cardsUIDS); if (!checkMeldCoherence(meld)) { meldsCoherent = false; incoherentMeldsUIDS.addAll(meld.cardsUIDS) } } }
+
+            if (!meldsCoherent)
+                return CheckCoherenceOnGeneratorDataResult.failed(incoherentMeldsUIDS)
 
             // Only hand and meld UIDs are compared; pack cards take no part in the duplicate
             // check.
