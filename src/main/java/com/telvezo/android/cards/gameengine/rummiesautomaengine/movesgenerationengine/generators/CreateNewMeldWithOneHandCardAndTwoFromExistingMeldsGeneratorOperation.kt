@@ -75,7 +75,7 @@ class CreateNewMeldWithOneHandCardAndTwoFromExistingMeldsGeneratorOperation(
     override fun inputCanBeProcessed(isActive: Boolean): GeneratorOperationCanBeProcessed =
             when
             {
-                isActive                                                                     -> GeneratorOperationCanBeProcessed.noOperationCancelled
+                !isActive                                                                    -> GeneratorOperationCanBeProcessed.noOperationCancelled
                 // The time budget check comes before the depth, move-count and strength checks.
                 // When several limits are hit at once, the time reason is the one returned.
                 stopProcessingBecauseTimeExhaustedAndAtLeastOneExectuionFlowWasCompleted()   -> GeneratorOperationCanBeProcessed.noStopProcessingBecauseTimeExhaustedAndAtLeastOneExectuionFlowWasCompleted
