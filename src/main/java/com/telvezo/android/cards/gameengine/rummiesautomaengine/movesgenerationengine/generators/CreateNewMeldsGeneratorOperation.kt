@@ -45,6 +45,7 @@ class CreateNewMeldsGeneratorOperation(input: GeneratorData, settings: Generator
                         // Each accepted meld gets its own clone, so every result contains exactly
                         // one new meld and its hand removal.
                         val data = input.deepClone()
+                        sortCorrectlyMeldCardsIfNecessary(meld)
                         data.playerTeamMelds.add(meld)
                         data.playerCreatedMelds.add(meld)
                         data.playerHand.remove(meld.cardsUIDS)
