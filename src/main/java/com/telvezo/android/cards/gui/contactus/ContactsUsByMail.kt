@@ -47,12 +47,7 @@ class ContactsUsByMail {
             commonContactUs(
                     activity,
                     context,
-                    localized("Please Write You Request here"),
-                    true
-            )
-            commonContactUs(
-                    activity,
-                    context,
+                    localized("Please Write You Request here") + "\n" +
                     """${localized("The attached game unexpectedly closed")}"
                      
                 """.trimIndent(),
