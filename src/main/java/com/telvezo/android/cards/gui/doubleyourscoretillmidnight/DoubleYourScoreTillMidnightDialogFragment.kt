@@ -90,6 +90,11 @@ class DoubleYourScoreTillMidnightDialogFragment(val executedCompletion : () -> U
         FragmentUtils.hideSystemUI(dialog!!.window!!)
     }
 
+    override fun onDestroyView() {
+        resetClickTimer()
+        super.onDestroyView()
+    }
+
     private fun resetClickTimer() {
         timer?.cancel()
         timer = null
