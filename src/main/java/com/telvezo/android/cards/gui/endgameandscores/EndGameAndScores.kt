@@ -60,13 +60,15 @@ import java.util.TimerTask
 class EndGameAndScores : DialogFragment()  {
 
     /**
-     * Runs on the Timer's own thread, not the main thread. It goes through executeIfPossible, so
+     * Fires on the Timer's own thread and posts the press to the main thread. It goes through executeIfPossible, so
      * an automatic press and a manual press of any button can never both take effect.
      */
     class PressNextGameButtonTimerTask(val fragment: EndGameAndScores) : TimerTask() {
         override fun run() {
-            fragment.executeIfPossible {
-                fragment.playNextMatch()
+            Handler(Looper.getMainLooper()).post {
+                fragment.executeIfPossible {
+                    fragment.playNextMatch()
+                }
             }
         }
     }
@@ -109,6 +111,7 @@ class EndGameAndScores : DialogFragment()  {
 
     private var automaticPlayNextButtonPresserTimer: PressNextGameButtonTimerTask? = null
     private var automaticPlayNextButtonPresserLongTimeoutTimer: PressNextGameButtonTimerTask? = null
+    private var automaticPlayNextButtonPresserTimerThread: Timer? = null
 
     var dialogCloseListener: MyDialogCloseListener? = null
 
@@ -202,6 +205,7 @@ class EndGameAndScores : DialogFragment()  {
     }
 
     private fun registerForNotifications() {
+        if (this.notificationObserver != null) { return }
         this.notificationObserver = NotificationsObserver()
         NotificationCenter.addObserver(notification = NotificationType.ONMDGameManagerGameModelUpdated, responseHandler = this.notificationObserver)
     }
@@ -557,6 +561,7 @@ class EndGameAndScores : DialogFragment()  {
 
         fun turnOffEventualAutomaticPlayNextButtonPresserTimer() {
             automaticPlayNextButtonPresserTimer?.cancel()
+            automaticPlayNextButtonPresserTimerThread?.cancel()
             automaticPlayNextButtonPresserLongTimeoutTimer?.cancel()
             _binding.playNextGameBtnWillBeAutoPressedIndicator.visibility = View.INVISIBLE
         }
@@ -585,9 +590,11 @@ class EndGameAndScores : DialogFragment()  {
 
                         // Each scheduling creates a new Timer. The task fires after
                         // pressAutomaticallyNextMatchOfScoreGameButtonTimeout ms.
+                        automaticPlayNextButtonPresserTimerThread?.cancel()
                         automaticPlayNextButtonPresserTimer = PressNextGameButtonTimerTask(this)
 
                         val timer = Timer()
+                        automaticPlayNextButtonPresserTimerThread = timer
                         timer.schedule(automaticPlayNextButtonPresserTimer, automaticTaskDelay)
 
                     }
@@ -615,6 +622,9 @@ class EndGameAndScores : DialogFragment()  {
 
         automaticPlayNextButtonPresserTimer?.cancel()
         automaticPlayNextButtonPresserTimer = null
+
+        automaticPlayNextButtonPresserTimerThread?.cancel()
+        automaticPlayNextButtonPresserTimerThread = null
 
         automaticPlayNextButtonPresserLongTimeoutTimer?.cancel()
         automaticPlayNextButtonPresserLongTimeoutTimer = null
