@@ -50,6 +50,7 @@ class MyPlayerHandItemRecyclerViewAdapter(private val game: CGame, private val m
             offset -= 5.0f
         }
 
+        holder.cardsView.removeAllViews()
         var left = 0f
 
         for (cCard in hand.cards) {
