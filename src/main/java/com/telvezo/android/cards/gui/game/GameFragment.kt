@@ -262,14 +262,16 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
                 undoBtnPressedTimer = Timer()
                 val timerTask = object : TimerTask() {
                     override fun run() {
-                        // This runs on the Timer's own thread, not the main looper. The counter
+                        // The Timer's own thread only hands the work to the main looper. The counter
                         // and timer are reset whether or not the undo succeeded, and the visual
                         // cleanup only happens when a move was actually undone.
-                        var success = GameManager.undoOnceIfPossible()
-                        undoBtnPressedCount = 0
-                        undoBtnPressedTimer?.cancel()
-                        undoBtnPressedTimer = null
-                        if (success) commonUndo()
+                        Handler(Looper.getMainLooper()).post {
+                            var success = GameManager.undoOnceIfPossible()
+                            undoBtnPressedCount = 0
+                            undoBtnPressedTimer?.cancel()
+                            undoBtnPressedTimer = null
+                            if (success) commonUndo()
+                        }
                     }
                 }
                 // 250 ms is the double-press window. A second tap at 200 ms counts as a double
@@ -461,6 +463,13 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
         // that arrive after the view is gone change nothing on screen.
         GameManager.eventualGame?.destroyViewCalledOnAndroidDevice = true
         destroyGameCardsRenderer()
+
+        // A pending resume timeout belongs to this view and ends with it.
+        askResumeFromSuspensionTimeoutTimer?.let {
+            it.cancel()
+            askResumeFromSuspensionTimeoutTimer = null
+            endIgnoringInteractionEventsIfNecessary()
+        }
 
         // The button references are dropped along with the view. They are reassigned from the
         // binding in onViewCreated.
