@@ -136,15 +136,15 @@ class CardView(val cardUID: Byte) : ConstraintLayout(App.context) {
 
 
     /**
-     * The rectangle starts at position plus half the scaled size and is scaled size wide and high.
+     * The rectangle starts at position plus half the size reduction and is scaled size wide and high.
      * Example: width 100, height 150, scale 0.5, position (10, 20) gives left 35, top 57.5, right
      * 85, bottom 132.5.
      */
     fun eventuallyScaledFrameAtPosition(position: PointF): RectF {
         val newWidth = width * scaleX
         val newHeight = height * scaleY
-        val newX = position.x + (newWidth / 2.0F)
-        val newY = position.y + (newHeight / 2.0F)
+        val newX = position.x + ((width - newWidth) / 2.0F)
+        val newY = position.y + ((height - newHeight) / 2.0F)
         return RectF(newX, newY, newX + newWidth, newY + newHeight)
     }
 
