@@ -2662,7 +2662,7 @@ public class FrenchCardsPicche extends FrenchCards {
      * size. The resource is looked up on every call.
      */
     public static void drawFanteDrawable(Canvas canvas) {
-        Drawable fanteDrawable = App.Companion.getResources().getDrawable(R.drawable.quadri_fante, null);
+        Drawable fanteDrawable = App.Companion.getResources().getDrawable(R.drawable.picche_fante, null);
         int canvasWidth = canvas.getWidth();
         int canvasHeight = canvas.getHeight();
         // Image height is the canvas width minus 6. A 100x150 canvas gives 94.
