@@ -61,6 +61,11 @@ class UndoSortAndJokerTest {
 
         drag(cardView(card(seven, hearts)), x, y)
         drag(cardView(card(seven, spades)), mx + 20, my)
+        // melds are laid out vertically: a meld's card dropped above another of its meld goes before it
+        val (first, second) = game.melds.single().cards
+        val (fx, fy) = centerInWindow(cardView(first))
+        drag(cardView(second), fx + 10, fy - 30)
+        assertEquals(listOf(second.uid, first.uid), game.melds.single().cards.map { it.uid })
         val joker = card(joker, blackJoker)
         drag(cardView(joker), mx + 40, my)
         assertTrue(pumpUntil(5_000) { JokerManager.showingJokerAssignementDialog })

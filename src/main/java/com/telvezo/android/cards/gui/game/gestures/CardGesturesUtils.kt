@@ -202,9 +202,9 @@ object CardGesturesUtils {
 
                         val draggedCardCenterInMeldCoordinates = draggedCardView.centerInMeldsCoordinates
                         val destinationCardCenterInMeldCoordinates = destinationCardView.centerInMeldsCoordinates
-                        // True when the dragged centre is at or right of the destination centre.
-                        // The x axis is used whatever the meld orientation.
-                        val draggedCardPositionInCurrentCardSet = draggedCardCenterInMeldCoordinates.x >= destinationCardCenterInMeldCoordinates.x
+                        // True when the dragged centre is at or past the destination centre.
+                        // The axis follows the meld orientation.
+                        val draggedCardPositionInCurrentCardSet = comparisonCoordinate(draggedCardCenterInMeldCoordinates, draggedCardView) >= comparisonCoordinate(destinationCardCenterInMeldCoordinates, destinationCardView)
 
                         // Melds under three cards and sets accept any reposition, with no sequence
                         // check.
