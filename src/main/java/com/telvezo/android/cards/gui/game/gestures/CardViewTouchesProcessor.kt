@@ -131,7 +131,7 @@ class CardViewTouchesProcessor(){
         // stale; otherwise this touch is ignored.
         if(isThereAGestureInProgressDiffrentFrom(this)){
             if(isGestureExpired){
-                fullReset("isGestureExpired")
+                agp!!.fullReset("isGestureExpired")
             }else{
                 ologGestureProcessor("CardViewTouchProcessor.onTouchEvent.skipping "+this+" current="+ agp)
                 return returnValue
