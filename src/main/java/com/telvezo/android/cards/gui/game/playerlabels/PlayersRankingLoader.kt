@@ -14,6 +14,9 @@ import kotlinx.coroutines.launch
 
 import retrofit2.Response
 
+import java.util.Collections
+import java.util.concurrent.atomic.AtomicInteger
+
 /**
  * Process-wide cache of leaderboard rankings, keyed by player ID.
  */
@@ -22,7 +25,8 @@ object PlayersRankingLoader {
     private var playersIDS         : List<String>   = emptyList()
     private var gameMode           : CGameMode      = CGameMode.unknown
     private var gameType           : CGameType      = CGameType.unknown
-    internal val rankingsForPlayers: MutableMap<String, PlayerRankAndScore> = mutableMapOf()
+    internal val rankingsForPlayers: MutableMap<String, PlayerRankAndScore> = Collections.synchronizedMap(mutableMapOf())
+    private val requestGeneration  : AtomicInteger  = AtomicInteger()
 
     fun setup(gameType: CGameType, gameMode: CGameMode, playersIDS: List<String>) {
         this.gameMode   = gameMode
@@ -32,6 +36,7 @@ object PlayersRankingLoader {
     }
 
     fun refreshPlayers() {
+        val generation = requestGeneration.incrementAndGet()
         // For these exact HUMAN/AUTOMA lineups, in this order, no request is made. Rankings cached
         // from earlier calls are left as they are.
         if (  (this.playersIDS.size == 4)
@@ -61,13 +66,13 @@ object PlayersRankingLoader {
         val leaderboardsService: LeaderboardsAPI = ModCardsServer.leaderboardsService
         val gameModeOnmdSrv    : String     = this.gameMode.getOnmadeserverGameMode()
         val gameTypeOnmdSrv    : String     = this.gameType.onmadeserverGameTyoe
-        // Any failure during the request clears every cached ranking, not just those for these
-        // players.
+        // Any failure during the latest request clears every cached ranking, not just those for
+        // these players.
         val errorHandler = CoroutineExceptionHandler { _, _ ->
-            this.rankingsForPlayers.clear()
+            if (generation == requestGeneration.get()) this.rankingsForPlayers.clear()
         }
         // Each call starts its own scope that is never cancelled, so an earlier request can finish
-        // after a later one.
+        // after a later one; only the latest request's outcome is kept.
         CoroutineScope(Dispatchers.IO + errorHandler).launch {
             val response: Response<PlayersRanksAndScores> = leaderboardsService.playersRankings(
                             gameMode = gameModeOnmdSrv,
@@ -77,9 +82,11 @@ object PlayersRankingLoader {
             val body = response.body()
             // Results are merged into the map. Entries for players from a previous setup are not
             // removed.
-            if (response.isSuccessful && body != null && body.success) {
-                for (rankAndScore in body.playersRanksAndScores) {
-                    rankingsForPlayers[rankAndScore.playerID] = rankAndScore
+            synchronized(rankingsForPlayers) {
+                if (generation == requestGeneration.get() && response.isSuccessful && body != null && body.success) {
+                    for (rankAndScore in body.playersRanksAndScores) {
+                        rankingsForPlayers[rankAndScore.playerID] = rankAndScore
+                    }
                 }
             }
         }
