@@ -92,6 +92,13 @@ class GameCardsRenderer(
 
     private var cardViews: Map<Byte, CardView>
 
+    /**
+     * Game whose stock-rebuild shuffle is under way, with the fast distribution setting it
+     * replaced; both are put back by endRebuildShuffle.
+     */
+    private var rebuildShuffleGame: CGame? = null
+    private var rebuildShuffleFastCardDistribution = false
+
     init {
         FrenchCards.resetAtNewRendererCreation()
         // Keyed by card uid. If two cards shared a uid, associate would keep only the last view.
@@ -191,6 +198,7 @@ class GameCardsRenderer(
      * nothing is drawn and the completion is never called.
      */
     fun render(completion: (CGame) -> Unit) {
+        if (forceExitGameIsNotAvailableAnymore(rebuildShuffleGame)) endRebuildShuffle()
         if (GameManager.eventualGame == null) return
         val _ingame = GameManager.game
 
@@ -1121,7 +1129,7 @@ class GameCardsRenderer(
     /**
      * With the shuffle setting, the cards are shuffled starting from the discard-pile position
      * while the pile is hidden. fastCardDistribution is forced off so each pass takes 0.3 s; it is
-     * put back, together with the pile's alpha, in the final completion.
+     * put back, together with the pile's alpha, in the final completion, or once the game is gone.
      */
     private fun rebuildPackFromStock(ingame: CGame, completion: (CGame) -> Unit) {
         if (forceExitGameIsNotAvailableAnymore(ingame)) return
@@ -1134,15 +1142,15 @@ class GameCardsRenderer(
             val discardPileLocation = singleCardLocationInDiscardPile().convertPoint(binding.discardPile, binding.meldsView)
 
             // Cards are shuffled at the normal speed, the setting is restored afterwards
-            val fastCardDistribution = Settings.fastCardDistribution
+            if (rebuildShuffleGame == null) rebuildShuffleFastCardDistribution = Settings.fastCardDistribution
+            rebuildShuffleGame = ingame
             Settings.fastCardDistribution = false
 
             binding.discardPile.alpha = 0f
 
             shufflePackCards(ingame, CPlayerGameTablePosition.south, discardPileLocation) { gm1 ->
                 renderPackAsStock(gm1) { gm2 ->
-                    binding.discardPile.alpha = 1f
-                    Settings.fastCardDistribution = fastCardDistribution
+                    endRebuildShuffle()
                     completion(gm2)
                 }
             }
@@ -1150,6 +1158,13 @@ class GameCardsRenderer(
         else {
             renderPackAsStock(ingame, completion)
         }
+    }
+
+    private fun endRebuildShuffle() {
+        if (rebuildShuffleGame == null) return
+        rebuildShuffleGame = null
+        binding.discardPile.alpha = 1f
+        Settings.fastCardDistribution = rebuildShuffleFastCardDistribution
     }
 
     /**
@@ -1189,14 +1204,16 @@ class GameCardsRenderer(
         thirdShuffledPack.reduceTo(pack.cards)
         thirdShuffledPack.shuffle()
 
+        val leftHalfCenter = PointF(finalCardCenter.x, finalCardCenter.y)
+        val rightHalfCenter = PointF(finalCardCenter.x, finalCardCenter.y)
         when (shufflingPlayerPoistion) {
             CPlayerGameTablePosition.south, CPlayerGameTablePosition.north -> {
-                finalCardCenter.x -= (CardViewMetrics.cardWidth / 6.0).toFloat()
-                finalCardCenter.x += (CardViewMetrics.cardWidth / 6.0).toFloat()
+                leftHalfCenter.x -= (CardViewMetrics.cardWidth / 6.0).toFloat()
+                rightHalfCenter.x += (CardViewMetrics.cardWidth / 6.0).toFloat()
             }
             CPlayerGameTablePosition.east, CPlayerGameTablePosition.west -> {
-                finalCardCenter.y -= (CardViewMetrics.cardWidth / 6.0).toFloat()
-                finalCardCenter.y += (CardViewMetrics.cardWidth / 6.0).toFloat()
+                leftHalfCenter.y -= (CardViewMetrics.cardWidth / 6.0).toFloat()
+                rightHalfCenter.y += (CardViewMetrics.cardWidth / 6.0).toFloat()
             }
         }
 
@@ -1243,7 +1260,7 @@ class GameCardsRenderer(
                 })
         }
 
-        shuffleTillLastPack(finalCardCenter, finalCardCenter,
+        shuffleTillLastPack(leftHalfCenter, rightHalfCenter,
             listOf(firstShuffledPack, secondShuffledPack, thirdShuffledPack, pack), true, finalCardCenter)
     }
 
@@ -2561,6 +2578,7 @@ class GameCardsRenderer(
     }
 
     private fun internalDestroy() {
+        endRebuildShuffle()
     }
 
     companion object {
