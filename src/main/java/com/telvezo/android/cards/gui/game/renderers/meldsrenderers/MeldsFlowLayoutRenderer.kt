@@ -189,12 +189,12 @@ class MeldsFlowLayoutRenderer: MeldsRendererLayout {
             }
 
             val initialY =
-                if (column > 0) columnsHeight[column-1]!![row]!!
+                if (column > 0) columnsHeight[column-1]!![row] ?: columnsHeight[column-1]!![0]!!
                 else minY
 
-            // initialY 0, padding 4, card height 60, 3 cards, distance 20: 0+4+30+60+30 = 124.
+            // initialY 0, padding 4, card height 60, 3 cards, distance 20: 0+4+30+40+30 = 104.
             var used = initialY + meldsVerticalPadding + cardHeightHalf
-            used += meld.cards.size.toFloat() * verticalDistance
+            used += (meld.cards.size - 1).toFloat() * verticalDistance
             used += cardHeightHalf
 
 
