@@ -229,7 +229,7 @@ class MeldsPositionalLayoutRenderer: MeldsRendererLayout {
                         cardY =
                             if (MeldsLayoutMetrics.verticalMeldOrientation()) midPoint.y - MeldsLayoutMetrics.meldHeight(
                                 meld
-                            ) / 2.0f
+                            ) / 2.0f + CardViewMetrics.cardHeight / 2.0f
                             else midPoint.y
                     } else {
                         cardX += distBetweenCardsOriginsOnX
