@@ -168,7 +168,13 @@ class GeoLeaderaboardsFragment : DialogFragment() {
                         loadLeaderboardsNotEnabledYet = false
                         loadGeoLeaderboards()
                     }
+                }.addOnFailureListener {
+                    loadLeaderboardsNotEnabledYet = false
+                    loadGeoLeaderboards()
                 }
+            } else {
+                loadLeaderboardsNotEnabledYet = false
+                loadGeoLeaderboards()
             }
         }
 
@@ -241,6 +247,11 @@ class GeoLeaderaboardsFragment : DialogFragment() {
             // Fallback to activity if not a dialog
             FragmentUtils.hideSystemUI(requireActivity().window)
         }
+    }
+
+    override fun onDestroyView() {
+        currExecutingJob?.cancel()
+        super.onDestroyView()
     }
 
     // Stored interval: 0 = year, 1 = month
@@ -347,7 +358,7 @@ class GeoLeaderaboardsFragment : DialogFragment() {
         )
         // The previous request is cancelled before the new one starts, so only the latest
         // selection or camera position should reach the UI.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             currExecutingJob?.cancel()
 
             currExecutingJob = cancellableLoadGeoLeaderboards(latLngBounds)
