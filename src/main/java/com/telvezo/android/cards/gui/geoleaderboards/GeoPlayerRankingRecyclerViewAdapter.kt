@@ -93,6 +93,7 @@ class GeoPlayerRankingRecyclerViewAdapter(
                 }
             }
         } else {
+            holder.geoLocation.text = ""
             // The load runs off the main thread and captures the position at bind time.
             CoroutineScope(Dispatchers.IO).launch {
                 asyncLoadCountryAndTown(item, position)
