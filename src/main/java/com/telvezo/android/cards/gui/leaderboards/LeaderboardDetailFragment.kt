@@ -51,6 +51,20 @@ class LeaderboardDetailFragment : DialogFragment() {
         return dialog
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            titleWhenInDialogMode = savedInstanceState.getString("titleWhenInDialogMode", titleWhenInDialogMode)
+            leaderboardIDWhenInDialogMode = savedInstanceState.getString("leaderboardIDWhenInDialogMode", leaderboardIDWhenInDialogMode)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("titleWhenInDialogMode", titleWhenInDialogMode)
+        outState.putString("leaderboardIDWhenInDialogMode", leaderboardIDWhenInDialogMode)
+    }
+
     /**
      * Dialog instances read the fields set by the caller, and only navigation-graph instances read
      * args, so a dialog without navigation arguments never touches args.
@@ -152,8 +166,7 @@ class LeaderboardDetailFragment : DialogFragment() {
     private fun switchToFragment(newFragment: Fragment) {
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(binding.fragmentContainerView.id, newFragment)
-        // Every tab switch adds a back-stack entry to the child fragment manager.
-        transaction.addToBackStack(null)
+        // Tab switches replace the content without adding back-stack entries to the child fragment manager.
         transaction.commit()
     }
 
