@@ -27,6 +27,7 @@ import com.telvezo.android.cards.utils.setDialogSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -50,6 +51,14 @@ class LeaderboardsItemFragment : DialogFragment(), MyDialogCloseListener {
     }
 
     private lateinit var _binding: FragmentLeaderboardsItemListBinding
+
+    private var loadJob: Job? = null
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -122,7 +131,7 @@ class LeaderboardsItemFragment : DialogFragment(), MyDialogCloseListener {
                 }
 
             val scope = CoroutineScope(Dispatchers.IO + handler)
-            scope.launch {
+            loadJob = scope.launch {
                 // The service takes this flag as the string "1" or "0".
                 val showOnlyUncompletedWords = if(Settings.hideCompletedLeaderboards) "1" else "0"
                 val playerId = ModLoginPlayerOnTelvezoServer.playerID
