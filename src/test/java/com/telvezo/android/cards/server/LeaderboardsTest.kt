@@ -9,8 +9,10 @@ import com.telvezo.android.cards.*
 import com.telvezo.android.cards.gameengine.GameManager
 import com.telvezo.android.cards.gui.game.GameFragment
 import com.telvezo.android.cards.gui.menu.MainMenuFragment
+import com.telvezo.android.cards.startupmanager.modules.ModCardsServer
 import com.telvezo.android.cards.startupmanager.modules.ModGooglePlayGames
 import com.telvezo.android.cards.startupmanager.modules.ModLoginPlayerOnTelvezoServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,5 +104,30 @@ class LeaderboardsServerBackTest {
         startAnOfflineGame(activity)
         abandonTheGame(activity)
         assertTrue(pumpUntil { server.scores.size == 2 })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInCardsApp::class)
+class LeaderboardDetailRotationTest {
+
+    @Test
+    fun aLeaderboardShownWhenTheScreenRotatesIsShownAgain() {
+        val controller = startControllerAtMainMenu()
+        assertTrue(pumpUntil { ModLoginPlayerOnTelvezoServer.loginToTelvezoServerCompleted })
+        val now = (System.currentTimeMillis() / 1000).toString()
+        runBlocking {
+            ModCardsServer.leaderboardsService.updatePlayerScore(playerid = ModLoginPlayerOnTelvezoServer.playerID, playerstrength = "0.5", gamemode = "off",
+                gametype = "sin", gameresult = "n", starttime = now, points = "30", x2 = "0", endtime = now)
+        }
+        controller.get().findViewById<View>(R.id.leaderboards).performClick()
+        val list = { controller.get().findViewById<RecyclerView>(R.id.list) }
+        assertTrue(pumpUntil { list()?.findViewHolderForAdapterPosition(0) != null })
+        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.row).performClick()
+        val shown = { controller.get().findViewById<View>(R.id.bottom_navigation) != null &&
+            visibleTexts(controller.get().window.decorView).containsAll(listOf("Offline single games", "Card Player")) }
+        assertTrue(pumpUntil(condition = shown))
+        controller.recreate()
+        assertTrue(pumpUntil(condition = shown))
     }
 }

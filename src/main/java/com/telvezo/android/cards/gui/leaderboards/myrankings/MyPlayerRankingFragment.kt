@@ -17,15 +17,34 @@ import com.telvezo.android.cards.utils.localized
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * A fragment representing a list of player rankings.
  */
-class MyPlayerRankingFragment(var leaderboardId: String) : Fragment() {
+class MyPlayerRankingFragment(var leaderboardId: String = "") : Fragment() {
 
     lateinit var _binding: FragmentMyplayerListBinding
+
+    private var loadJob: Job? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("leaderboardId")?.let { leaderboardId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("leaderboardId", leaderboardId)
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -61,7 +80,7 @@ class MyPlayerRankingFragment(var leaderboardId: String) : Fragment() {
 
         val cardsService: LeaderboardsAPI = ModCardsServer.leaderboardsService
 
-        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        loadJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
 
             val response = cardsService.loadPlayerLeaderboardPage(
                 leaderboardID = leaderboardId,

@@ -16,14 +16,34 @@ import com.telvezo.android.cards.utils.localized
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * Shows the top-20 page of the given leaderboard and scrolls near the logged-in player's row.
  */
-class Top20PlayerRankingFragment(var leaderboardId: String) : Fragment() {
+class Top20PlayerRankingFragment(var leaderboardId: String = "") : Fragment() {
     lateinit var _binding: FragmentTop20ListBinding
+
+    private var loadJob: Job? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("leaderboardId")?.let { leaderboardId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("leaderboardId", leaderboardId)
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -52,7 +72,7 @@ class Top20PlayerRankingFragment(var leaderboardId: String) : Fragment() {
             }
         }
         // The request runs on IO; all binding changes happen inside the Main context below.
-        CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
+        loadJob = CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
             val response = leaderboardsService.loadLeaderboardTop20Page(leaderboardID = leaderboardId)
             withContext(Dispatchers.Main) {
                 _binding.progressBar.visibility = View.GONE
