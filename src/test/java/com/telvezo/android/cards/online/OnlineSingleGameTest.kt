@@ -6,8 +6,10 @@ import com.telvezo.android.cards.StandInCardsApp
 import com.telvezo.android.cards.gameengine.GameManager
 import com.telvezo.android.cards.gameengine.gamemodel.player.CPlayerType
 import com.telvezo.android.cards.navController
+import com.telvezo.android.cards.pump
 import com.telvezo.android.cards.pumpUntil
 import com.telvezo.android.cards.startAtMainMenu
+import com.telvezo.android.cards.startControllerAtMainMenu
 import com.telvezo.android.cards.startupmanager.modules.ModConstants
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,5 +36,27 @@ class OnlineSingleGameTest {
         val commands = remoteDocument(game.remoteMatchID + "_commands")
         assertTrue(pumpUntil(120_000) { commandRows(commands).any { it.split("@")[3] == automa.playerID } })
         commandRows(commands).forEach { println(it) }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInCardsApp::class)
+class OnlineMatchmakingAfterBackgroundTest {
+
+    @Test
+    fun matchmakingSentToTheBackgroundAndBackStillEndsInTheGame() {
+        val controller = startControllerAtMainMenu()
+        val activity = controller.get()
+        ModConstants.debugForce_5secondsFor_onmd_onlinegame_matching_players_timeout = true
+        southPlaysByItself()
+        val starter = openMatchStarter(activity)
+        starter.findViewById<View>(R.id.two).performClick()
+        starter.findViewById<View>(R.id.playBtn).performClick()
+        assertTrue(pumpUntil { GameManager.eventualGame?.remoteMatchID != null })
+        // the app goes to the background and back while it waits for a player
+        controller.pause().stop()
+        pump(1_000)
+        controller.start().resume()
+        assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.gameFragment })
     }
 }

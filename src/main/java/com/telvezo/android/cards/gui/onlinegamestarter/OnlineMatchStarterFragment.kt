@@ -328,8 +328,21 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
         return dialog
     }
 
+    private var restoreMatchingOnStart = false
     override fun onStart() {
         super.onStart()
+
+        // Observers and the timeout checker removed in onStop are restored while matching is
+        // still in progress.
+        registerObsevers()
+        if (restoreMatchingOnStart) {
+            restoreMatchingOnStart = false
+            startTimeoutChecker()
+            if (!reopeningExistingOnlineGame) {
+                startObservingEventualGameChanges(this)
+                synchronizeEventualGameModelWithLocalModel()
+            }
+        }
 
         // In automated-play modes, Play is clicked after 3 s. The click still passes through
         // executeIfPossible.
@@ -350,6 +363,7 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
     }
     override fun onStop() {
         super.onStop()
+        restoreMatchingOnStart = matchingTimeoutCheckerTimer != null
         stopObservingEventualGameChanges(this)
         stopTimeoutChecker()
         unregisterObsevers()
