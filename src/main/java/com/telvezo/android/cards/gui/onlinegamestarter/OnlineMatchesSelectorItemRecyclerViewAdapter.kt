@@ -45,13 +45,14 @@ class OnlineMatchesSelectorItemRecyclerViewAdapter(
             // The row is found from the hidden index label, which onBindViewHolder rewrites on
             // every bind (remove() rebinds the rows below). An unparsable index is silently ignored.
             binding.entry.setOnClickListener {
-                try {
+                val match = try {
                     val entryLabel = this.itemIndex.text.toString()
-                    val match = matches[entryLabel.toInt()]
-                    val fragment = ownerFragment.get()
-                    fragment?.tryToResumeOnlineGame(match)
-                } catch (_: Throwable) {
+                    matches[entryLabel.toInt()]
+                } catch (_: Exception) {
+                    return@setOnClickListener
                 }
+                val fragment = ownerFragment.get()
+                fragment?.tryToResumeOnlineGame(match)
             }
         }
 
