@@ -64,6 +64,12 @@ class OnlneMatchInvitesItemRecyclerViewAdapter(
                 holder.invited.isChecked = fragment.isInvited(player)
                 fragment.refreshGuiLabelsDependingOnAssignedInvitessCount()
             } catch (_: Throwable) {
+                // Keep the checkbox in step with the fragment's state where it can still be read.
+                runCatching {
+                    val fragment = adapter.ownerFragment.get()!!
+                    val player = fragment.players[holder.itemIndex.text.toString().toInt()]
+                    holder.invited.isChecked = fragment.isInvited(player)
+                }
             }
         }
     }
