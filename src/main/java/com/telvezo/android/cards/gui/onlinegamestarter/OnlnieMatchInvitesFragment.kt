@@ -300,10 +300,12 @@ class OnlnieMatchInvitesFragment : DialogFragment() {
                                 scopeChanged(pressedButtonID = R.id.allBtn)
                             }
                         } else if (validCompletionResponseReceived()) {
-                            // The append targets whatever scope is selected when the post runs,
-                            // not the scope the request was made for.
+                            // The ID is checked again when the post runs, so a scope switch in
+                            // between drops the response.
                             Handler(Looper.getMainLooper()).post {
-                                appendMissingPlayersAndRefresh(receivedPlayers)
+                                if (validCompletionResponseReceived()) {
+                                    appendMissingPlayersAndRefresh(receivedPlayers)
+                                }
                             }
                         }
                     }, failedCompletion = { })
@@ -318,7 +320,9 @@ class OnlnieMatchInvitesFragment : DialogFragment() {
                         val receivedPlayers = it
                         if (validCompletionResponseReceived()) {
                             Handler(Looper.getMainLooper()).post {
-                                appendMissingPlayersAndRefresh(receivedPlayers)
+                                if (validCompletionResponseReceived()) {
+                                    appendMissingPlayersAndRefresh(receivedPlayers)
+                                }
                             }
                         }
                     }, failedCompletion = { })
@@ -333,7 +337,9 @@ class OnlnieMatchInvitesFragment : DialogFragment() {
                         val receivedPlayers = it
                         if (validCompletionResponseReceived()) {
                             Handler(Looper.getMainLooper()).post {
-                                appendMissingPlayersAndRefresh(receivedPlayers)
+                                if (validCompletionResponseReceived()) {
+                                    appendMissingPlayersAndRefresh(receivedPlayers)
+                                }
                             }
                         }
                     }, failedCompletion = { })
