@@ -2,6 +2,7 @@ package com.telvezo.android.cards.gui.rulesAndSupport.jsonModel
 
 import android.content.res.Resources
 import com.google.gson.Gson
+import com.telvezo.android.cards.BuildConfig
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.startupmanager.modules.ModPurchasesChecker
 
@@ -33,7 +34,7 @@ class RulesAndSupportModelLoader {
                         // hideIfFullVersionPurchased, because || short-circuits.
                         entry.hidden ||
                                 (entry.hideIfFullVersionPurchased && ModPurchasesChecker.turnOffAllAdsPurchased()) ||
-                                entry.visibleOnlyInDebugBuilds -> {
+                                (entry.visibleOnlyInDebugBuilds && !BuildConfig.DEBUG) -> {
                             // add nothing
                         }
 
