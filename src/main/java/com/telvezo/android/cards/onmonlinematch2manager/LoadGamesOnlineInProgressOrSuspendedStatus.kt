@@ -16,8 +16,8 @@ internal suspend fun loadGamesOnlineInProgressOrSuspendedStatus(
         playerID = ModGooglePlayGames.playerID,
         gameType = lGameType)
 
-    // Only a successful body reaches a completion. HTTP failure, a missing body or a false success
-    // flag call neither completion.
+    // Only a successful body reaches the found completion. HTTP failure, a missing body or a false
+    // success flag count as not found.
     if ( response.isSuccessful && response.body() != null)
     {
         if (response.body()!!.success) {
@@ -27,7 +27,13 @@ internal suspend fun loadGamesOnlineInProgressOrSuspendedStatus(
             } else {
                 onlineGamesNotFoundCompletion()
             }
+        } else {
+            onlineGamesNotFoundCompletion()
         }
 
+    }
+    else
+    {
+        onlineGamesNotFoundCompletion()
     }
 }
