@@ -30,7 +30,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Holds the state of the single pinger for the attached match. Its fields are written from the
- * timer thread, the main looper and coroutine callbacks without synchronisation.
+ * timer thread, the main looper and coroutine callbacks. The pinger counters and the freeze
+ * check run under the object's lock.
  */
 object ONMOnlineMatch2Manager {
     internal var pingerTimeoutInfos: PingerTimeoutInfos? = null
@@ -415,6 +416,7 @@ object ONMOnlineMatch2Manager {
      * Detects a match that seems stuck: the same turns count and the same waiting player on
      * consecutive pings while a remote player is expected to move.
      */
+    @Synchronized
     private fun pingSucceded(waitingPlayerID: String) {
         ologOnlineGame("ONMOnlineMatch2Manager.P.pingSucceded CALLED")
         GameManager.eventualGame?.let { game ->
@@ -512,20 +514,28 @@ object ONMOnlineMatch2Manager {
             // pingerTimeoutInfos is assigned in startPinger before the timer exists and is never
             // cleared here, so the !! holds on this path. Retries count here too, so this counts
             // every request sent.
-            pingerTimeoutInfos?.serverCallsCount = pingerTimeoutInfos!!.serverCallsCount + 1
+            synchronized(this) { pingerTimeoutInfos?.serverCallsCount = pingerTimeoutInfos!!.serverCallsCount + 1 }
             ping(remoteMatchID, {
                 ologOnlineGame("ONMOnlineMatch2Manager.executePing ESEGUO successCompletion(waitingForPlayerIDToPlay)")
-                pingerTimeoutInfos?.successfulPingsCount = pingerTimeoutInfos!!.successfulPingsCount + 1
+                synchronized(this) {
+                    pingerTimeoutInfos?.lastPingCalledFailed = false
+                    pingerTimeoutInfos?.successfulPingsCount = pingerTimeoutInfos!!.successfulPingsCount + 1
+                }
                 pingSucceded(it)
             }, {
                  ologOnlineGame("ONMOnlineMatch2Manager.executePing ESEGUO expelledForTimeout")
-                pingerTimeoutInfos?.expelledForTimeoutCount = pingerTimeoutInfos!!.expelledForTimeoutCount + 1
+                synchronized(this) {
+                    pingerTimeoutInfos?.lastPingCalledFailed = false
+                    pingerTimeoutInfos?.expelledForTimeoutCount = pingerTimeoutInfos!!.expelledForTimeoutCount + 1
+                }
                 // Being expelled stops the pinger without detaching. The match stays attached.
                 stopPingerIfNecessary()
             }, {
                 ologOnlineGame("ONMOnlineMatch2Manager.executePing ESEGUO failureCompletion")
-                pingerTimeoutInfos?.lastPingCalledFailed = true
-                pingerTimeoutInfos!!.unsuccesfulPingsCount = pingerTimeoutInfos!!.unsuccesfulPingsCount + 1
+                synchronized(this) {
+                    pingerTimeoutInfos?.lastPingCalledFailed = true
+                    pingerTimeoutInfos!!.unsuccesfulPingsCount = pingerTimeoutInfos!!.unsuccesfulPingsCount + 1
+                }
                 // Retry counts go from 0 to 5. A failure at 5 marks retries exhausted, so one tick
                 // makes at most six requests. Regular timer ticks keep going either way.
                 if  (retryCount > 4) {
@@ -535,7 +545,7 @@ object ONMOnlineMatch2Manager {
                     // Each retry waits 2000 ms on the main looper. It runs alongside the timer, so
                     // a retry and a tick can overlap.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        pingerTimeoutInfos?.retriedPingsCount = pingerTimeoutInfos!!.retriedPingsCount + 1
+                        synchronized(this) { pingerTimeoutInfos?.retriedPingsCount = pingerTimeoutInfos!!.retriedPingsCount + 1 }
                         executePingIfNecessary(remoteMatchID, retryCount+1)
                     }, 2000L)
                 }
