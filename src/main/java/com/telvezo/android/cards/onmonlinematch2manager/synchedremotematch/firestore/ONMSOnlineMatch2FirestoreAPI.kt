@@ -83,13 +83,14 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
     SYNCRONIZE INCOMING MESSAGES
      */
     internal var incomingFirestoreMessagesProcessorResurrectionTimer: TimerTask? = null
+    private val resurrectionTimer = Timer("incomingFirestoreMessagesProcessorResurrectionTimer", true)
     /**
-     * Checks the same two GameManager flags after 1000 ms on a Timer thread. If both are clear, it
+     * Checks the same two GameManager flags after 1000 ms on the main looper. If both are clear, it
      * resumes the queue; otherwise it schedules itself again.
      */
     internal fun startResurrectionTimer() {
 
-        val timer = Timer()
+        val timer = resurrectionTimer
 
         fun firstRunAfterARandomInterval() {
             if (!GameManager.getAreThereMovesInExecutionThatDelaysEventualRemoteMovesReception() &&
@@ -105,7 +106,7 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
 
         val task = object : TimerTask() {
             override fun run() {
-                firstRunAfterARandomInterval()
+                Handler(Looper.getMainLooper()).post { firstRunAfterARandomInterval() }
             }
         }
         timer.schedule(task, 1000)
@@ -279,7 +280,7 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
         var attachingToRemoteMatch = true
 
         // On an error during attach, reports assignListenerToDocumentFailed and tears the
-        // connection down; after attach, errors are only logged. Both branches return false.
+        // connection down; after attach, errors are only logged. On an error it returns true.
         fun managedListenerErrorIfNecessary(e: FirebaseFirestoreException?) : Boolean   {
             return if (e==null) {
                 false
@@ -289,7 +290,7 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
                     completion(SynchedRemoteMatchResult(failure = SynchedRemoteMatchError.assignListenerToDocumentFailed))
                     disconnectFromFirebaseIfPossible("attachToRemoteMatch.failure.assignListenerToDocumentFailed")
                 }
-                false
+                true
             }
         }
 
@@ -328,6 +329,7 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
 
                 if (attachingToRemoteMatch) {
 
+                    matchPlayersDocumentListener?.remove()
                     matchPlayersDocumentListener = matchPlayersDocumentReference?.addSnapshotListener { matchPlayersSnapshot: DocumentSnapshot?, e: FirebaseFirestoreException? ->
 
                         if (managedListenerErrorIfNecessary(e)) return@addSnapshotListener
@@ -335,6 +337,7 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
 
                         if (attachingToRemoteMatch) {
 
+                            matchPlayersCommandsDocumentListener?.remove()
                             matchPlayersCommandsDocumentListener = matchPlayersCommandsDocumentReference?.addSnapshotListener { matchPlayersCommandsSnapshot: DocumentSnapshot?, e: FirebaseFirestoreException? ->
 
                                 if (managedListenerErrorIfNecessary(e)) return@addSnapshotListener
@@ -438,12 +441,18 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
                 Date())
 
         // The command is appended to the local list, and the whole list overwrites the commands
-        // document. Success is reported once set() is issued, without waiting for the server; the
-        // catch only sees exceptions thrown synchronously.
+        // document. The result is reported when set() completes; the catch only sees exceptions
+        // thrown synchronously.
         currentMatch2Commands.add(command)
         try {
-            matchPlayersCommandsDocumentReference?.set(currentMatch2Commands)
-            completion(SynchedRemoteMatchResult(success = SynchedRemoteMatchSuccess.movesSentToRemotePlayers))
+            matchPlayersCommandsDocumentReference?.set(currentMatch2Commands)?.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    completion(SynchedRemoteMatchResult(success = SynchedRemoteMatchSuccess.movesSentToRemotePlayers))
+                } else {
+                    ologOnlineGame("failure in writing to matchPlayersCommandsDocumentReference error=${task.exception}")
+                    completion(SynchedRemoteMatchResult(failure = SynchedRemoteMatchError.failedToSendMovesToRemotePlayers))
+                }
+            } ?: completion(SynchedRemoteMatchResult(success = SynchedRemoteMatchSuccess.movesSentToRemotePlayers))
         } catch (e: Throwable) {
             ologOnlineGame("failure in writing to matchPlayersCommandsDocumentReference error=$e")
             completion(SynchedRemoteMatchResult(failure = SynchedRemoteMatchError.failedToSendMovesToRemotePlayers))
