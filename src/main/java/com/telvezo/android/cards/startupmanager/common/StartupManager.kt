@@ -139,10 +139,16 @@ object StartupManager : DefaultLifecycleObserver {
 
             // This builds a new timer that replaces this one, which is cancelled from inside its
             // own task. The current run finishes, so the module runs once every delayMS.
-            executePeriodicalTimeout(name, reloadsPeriodicallyAfterTimeout, periodicalModule)
+            synchronized(periodicModulesTimers) {
+                if (periodicalModule.name() in periodicModulesTimers) {
+                    executePeriodicalTimeout(name, reloadsPeriodicallyAfterTimeout, periodicalModule)
+                }
+            }
         }
         // a module keeps a single timer: the one it replaces is cancelled
-        periodicModulesTimers.put(periodicalModule.name(), timer)?.cancel()
+        synchronized(periodicModulesTimers) {
+            periodicModulesTimers.put(periodicalModule.name(), timer)?.cancel()
+        }
 
     }
 
@@ -150,8 +156,10 @@ object StartupManager : DefaultLifecycleObserver {
 
     private fun preiodicModulesTimersInvalidateAndDestroy() {
         // onStart recreates these, so periodical setups run only while the app is started.
-        periodicModulesTimers.forEach { (_, timer) -> timer.cancel() }
-        periodicModulesTimers.clear()
+        synchronized(periodicModulesTimers) {
+            periodicModulesTimers.forEach { (_, timer) -> timer.cancel() }
+            periodicModulesTimers.clear()
+        }
     }
 
     //region notify module ready/not ready
