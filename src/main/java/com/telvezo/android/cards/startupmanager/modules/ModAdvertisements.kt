@@ -274,7 +274,8 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
 
         // A new AdView is created on every call. It is added to the layout, at index 0, only after
         // it loads.
-        mAdView = AdView(context)
+        val newAdView = AdView(context)
+        mAdView = newAdView
 
         // Large screens get an anchored adaptive size computed from the width; other devices use
         // SMART_BANNER.
@@ -291,9 +292,10 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
         mAdView?.adListener = (object : AdListener() {
 
             override fun onAdLoaded() {
-                // This reads the field when the callback runs, so it refers to the AdView most
-                // recently created by this method.
-                val mAdV = mAdView!!
+                // Only the AdView that is still the one most recently created by this method is
+                // added, so a replaced or dropped view never reaches the layout.
+                val mAdV = newAdView
+                if (mAdView !== mAdV) return
                 mAdV.id = View.generateViewId()
                 bannerAdsLayout.addView(mAdV, 0)
                 bannerShownCompletion()
@@ -642,7 +644,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    resetInteristialAd()
+                    resetRewardedOrRewardedInterstiailAd()
                 }
 
                 override fun onAdImpression() {
@@ -679,7 +681,7 @@ object ModAdvertisements : StartupModule, OnUserEarnedRewardListener {
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    resetInteristialAd()
+                    resetRewardedOrRewardedInterstiailAd()
                 }
 
                 override fun onAdImpression() {
