@@ -197,7 +197,7 @@ object ModAskConsentGoogleCMP : StartupModule {
                     showGoogleUMPConsentForm(context, forceOpeningOfConsentForm = false, completion = completion)
                 }
             } else if (consentInformation?.consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
-
+                completion()
             } else {
                 completion()
             }
