@@ -182,9 +182,10 @@ object ModGooglePlayGames: StartupModule {
             return
         }
 
+        // Not ready (silent sign-in failed, or signed out) still goes on to the explicit sign-in
+        // below; only its result runs one of the two callbacks.
         if (StartupManager.readyModules.indexOf(name) < 0){
             Log.d(DEBUG_TAG, "askForLoginToGooglePlayGamesThenExecute called too early")
-            failedCompletion()
         }
 
         // If already signed in, the completion runs at once. Otherwise the sign-in screen opens
@@ -315,7 +316,7 @@ object ModGooglePlayGames: StartupModule {
         // failure path as an empty account.
         if (signInResult.resultCode == Activity.RESULT_OK) {
             GoogleSignIn.getSignedInAccountFromIntent(signInResult.data).addOnCompleteListener { task ->
-                val googleSignInAccount: GoogleSignInAccount? = task.getResult()
+                val googleSignInAccount: GoogleSignInAccount? = if (task.isSuccessful) task.getResult() else null
                 if (googleSignInAccount != null) {
                     assignSignInAccountAndProceedWithSuccefulCompletion(googleSignInAccount)
                 } else {
