@@ -120,6 +120,7 @@ object ModLeaderboards : StartupModule  {
         override fun handleException(context: CoroutineContext, exception: Throwable) { }
     }
 
+    @Volatile
     private var publishingScores = false
 
     private val publishScoresCoroutineScope = CoroutineScope(Dispatchers.IO + coroutineExceptionHandler)
@@ -150,7 +151,7 @@ object ModLeaderboards : StartupModule  {
         if (!ModGooglePlayGames.canProceed( ModGooglePlayGames.Purpose.PUBLISH_SCORE))  return
 
         // proceed only if we are not currently already publishing scores, otherwise just return
-        if (publishingScores) return
+        if (synchronized(this) { if (publishingScores) true else { publishingScores = true; false } }) return
 
         try {
 
@@ -259,7 +260,7 @@ object ModLeaderboards : StartupModule  {
 
                 // This runs after the job ends, including when it ended by an exception that was
                 // dropped.
-                showScorePublishedMessageIfNecessary(publishScoresResults, publishScoresEncounteredFailures, publishScoresFailedYouAreNotLoggedIn)
+                showScorePublishedMessageIfNecessary(publishScoresResults.toList(), publishScoresEncounteredFailures, publishScoresFailedYouAreNotLoggedIn)
 
             }
 
