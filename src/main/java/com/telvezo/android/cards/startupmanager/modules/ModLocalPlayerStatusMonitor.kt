@@ -180,7 +180,7 @@ object ModLocalPlayerStatusMonitor : StartupModule {
         val gameMode = if (gInfos.mode == CGameMode.offline) ModConstants.telvezoServer_offlineGame else ModConstants.telvezoServer_onlineGame
         val gameType = if (gInfos.type == CGameType.score) ModConstants.telvezoServer_scoreGame else ModConstants.telvezoServer_singleGame
 
-        if (procedIfChangingStatus(playerID, status)) {
+        if (procedIfChangingStatus(playerID, status, gameMode, gameType)) {
             olog("ModLocalPlayerStatusMonitor updating remote player status for $playerID -> $status")
             upsertPlayerStatus(playerID, status, gameMode, gameType)
         }
