@@ -59,9 +59,11 @@ object ModLoginPlayerOnTelvezoServer: StartupModule
     }
 
     private fun upsertPlayer(playerID: String, alias: String, successCompletion: () -> Unit) {
-        // Exceptions thrown inside the request are only printed; neither flag nor the module's
-        // ready state is changed by them.
-        val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+        // Exceptions thrown inside the request are printed and handled like a failed reply.
+        val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+            upsertFailed()
+        }
         // Runs on the IO dispatcher, so the ready/not-ready notifications below come from a
         // background thread.
         CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
