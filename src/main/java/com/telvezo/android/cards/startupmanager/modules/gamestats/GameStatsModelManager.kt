@@ -81,7 +81,7 @@ object GameStatsModelManager {
     private fun localPlayerInOnlineGameWinsButCouldBeACheater(game: CGame): Boolean {
         if (allAdversairesOfSouthPlayerAbandoned(game)) {
             val southPlayer = game.southPlayer
-            val prevMs = 10 * 60
+            val prevMs = 10 * 60 * 1000L
             val since = (Date().time - prevMs)
             var lostByOthersBecauseOfCheater = false
             // only the first adversary is looked at: the query does not depend on it
