@@ -85,8 +85,10 @@ object Settings {
 
 	fun getSettingsPanelSection(sectionIndex: Int): SettingsModelSection {
 		val section = settingsPanelSections[sectionIndex]
-		section.items = section.items.filter { !it.hiddenToPlayers && it.isVisibileOnThisDevice() }
-		return section
+		val gson = Gson()
+		val panelSection = gson.fromJson(gson.toJson(section), SettingsModelSection::class.java)
+		panelSection.items = section.items.filter { !it.hiddenToPlayers && it.isVisibileOnThisDevice() }
+		return panelSection
 	}
 
 	fun resetToDefaultValues() {
