@@ -31,6 +31,7 @@ data class SettingsModelSectionItem (
     var onlyOnDevice: String?, //phone, pad or all. If null = all
     ) {
     private var cachedValue: String? = null
+    private var cachedKey: String? = null
 
     val localizedLabel: String
         get() = localizedLabel(label, hiddenToPlayers, key)
@@ -62,6 +63,7 @@ data class SettingsModelSectionItem (
 
     private fun assignCachedValue(v: String?) {
         this.cachedValue = v
+        this.cachedKey = valueDefaultsKey
     }
 
     var value: String
@@ -75,8 +77,9 @@ data class SettingsModelSectionItem (
             }
 
             // The first read loads from the default shared preferences and caches the result, so
-            // later reads skip the preference lookup. If the key was never stored, the
+            // later reads for the same key skip the preference lookup. If the key was never stored, the
             // screen-dependent default is returned and cached without being written.
+            if(cachedKey != valueDefaultsKey) cachedValue = null
             cachedValue ?: assignCachedValue(PreferenceManager.getDefaultSharedPreferences(App.context).getString(
                     valueDefaultsKey, defaultValueEventuallyDependentOnTraitCollection
                 )
