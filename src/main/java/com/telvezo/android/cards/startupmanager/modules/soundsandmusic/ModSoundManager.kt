@@ -72,7 +72,6 @@ object ModSoundManager : StartupModule {
             soundsIndexes.put(sd.name, -1)
             sounds.put(sd.name, lmp)
         }
-        notifyModuleReady(this)
         ready = true
     }
 
