@@ -60,9 +60,9 @@ object AlertWrapper {
         cancelButtonHandler : () -> Unit = {},
     ) {
 
-        // A new dialog is built only when none is held or the title differs; the reference is
+        // A new dialog is built only when none is showing or the title differs; the reference is
         // cleared only by closeEventualShownAlert.
-        if (shownAlert == null || shownAlertTitle != title) {
+        if (shownAlert?.isShowing != true || shownAlertTitle != title) {
             // Without the main menu fragment's context, nothing is shown and no error is raised.
             if (MainMenuFragment.eventualMainMenuFragment != null && MainMenuFragment.eventualMainMenuFragment?.context != null) {
 
@@ -98,6 +98,7 @@ object AlertWrapper {
                 }
 
                 shownAlert = builder.create()
+                shownAlertTitle = title
                 // Back and outside touches cannot dismiss it; only a button closes it.
                 shownAlert?.setCancelable(false)
                 // Applied before show so the dialog keeps the hidden system bars.

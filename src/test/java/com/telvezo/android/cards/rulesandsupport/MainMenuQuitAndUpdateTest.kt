@@ -14,6 +14,7 @@ import com.telvezo.android.cards.startupmanager.common.StartupManager
 import com.telvezo.android.cards.startupmanager.common.isReady
 import com.telvezo.android.cards.startupmanager.modules.ModAppUpdater
 import com.telvezo.android.cards.startupmanager.modules.settings.model.*
+import com.telvezo.android.cards.utils.AlertWrapper
 import com.telvezo.android.cards.utils.CurrGame
 import com.telvezo.android.cards.utils.localized
 import com.telvezo.android.cards.visibleTexts
@@ -50,6 +51,24 @@ class MainMenuQuitAndUpdateTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(pumpUntil { shadowOf(activity).peekNextStartedActivity() != null })
         assertTrue(shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
+    }
+
+    @Test
+    fun anAlertAskedForTwiceIsShownOnceAndAgainOnceClosedByItsButton() {
+        startAtMainMenu()
+        fun showQuitAlert() = AlertWrapper.showAlert(R.string.quitAlertTitle.localized(), cancelButtonTitle = R.string.quitAlertCancelBtn.localized())
+        fun showing() = ShadowDialog.getShownDialogs().count { it.isShowing }
+        showQuitAlert()
+        showQuitAlert()
+        pump(500)
+        assertEquals(1, showing())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        pump(500)
+        assertEquals(0, showing())
+        showQuitAlert()
+        pump(500)
+        assertEquals(1, showing())
+        AlertWrapper.closeEventualShownAlert()
     }
 
     @Test
