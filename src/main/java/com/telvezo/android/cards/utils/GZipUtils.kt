@@ -24,4 +24,4 @@ fun String.gzipped() = ByteArrayOutputStream().apply {
 fun ByteArray.ungzippedToString() =
     GZIPInputStream(ByteArrayInputStream(this)).bufferedReader().use { it.readText() }
 
-fun ByteArray.ungzippedToByteArray() = GZIPInputStream(ByteArrayInputStream(this)).readBytes()
+fun ByteArray.ungzippedToByteArray() = GZIPInputStream(ByteArrayInputStream(this)).use { it.readBytes() }
