@@ -15,7 +15,7 @@ class SerialExecutor : Executor {
      * True while a task is running or any are still queued.
      */
     val thereAreOerationsInProgress: Boolean
-        get() {
+        @Synchronized get() {
             if (active != null) {
                 return true
             }
@@ -34,6 +34,7 @@ class SerialExecutor : Executor {
         }
     }
 
+    @Volatile
     private var paused : Boolean = false
 
     fun pause() {
@@ -59,9 +60,12 @@ class SerialExecutor : Executor {
 
     @Synchronized
     private fun scheduleNext() {
-        active = tasks.poll()?.also {
-            execute(it)
+        if (paused) {
+            active = null
+            return
         }
+        active = tasks.poll()
+        active?.run()
     }
 
 }
