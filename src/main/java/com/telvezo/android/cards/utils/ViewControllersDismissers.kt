@@ -15,10 +15,10 @@ object ViewControllersDismissers {
         AlertWrapper.closeEventualShownAlert {
             DialogManager.closeAllEventualShownDialog {
                 try {
-                    val eventualMainMenuFragment = MainMenuFragment.eventualMainMenuFragment!!
-                    val navController = eventualMainMenuFragment.findNavController()
+                    val eventualMainMenuFragment = MainMenuFragment.eventualMainMenuFragment
+                    val navController = eventualMainMenuFragment?.findNavController()
                     // false keeps the main menu itself and pops everything above it.
-                    navController.popBackStack(R.id.mainMenuFragment, false)
+                    navController?.popBackStack(R.id.mainMenuFragment, false)
                 } catch (e: IllegalStateException) {}
                 finally {
                     // Runs in finally so the caller is always called back, even when no navigation
