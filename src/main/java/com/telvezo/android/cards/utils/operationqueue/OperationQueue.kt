@@ -51,23 +51,24 @@ class OperationQueue(val name: String) {
 
     private suspend fun handleNextIfNecessary() {
 
-        if (isSuspended || currentExectuingOperation != null || operations.size == 0) {
-            // cannot continue, because:
-            // 1. current op queue is suspended
-            // 2. still executing another operation
-            // 3. there isn't any operation, waiting to be executed
-            return
-        }
+        val operation = synchronized(operations) {
+            if (isSuspended || currentExectuingOperation != null || operations.size == 0) {
+                // cannot continue, because:
+                // 1. current op queue is suspended
+                // 2. still executing another operation
+                // 3. there isn't any operation, waiting to be executed
+                return
+            }
 
-        // dispatch oldest/first operation
-        val operation = operations.removeAt(0)
+            // dispatch oldest/first operation
+            operations.removeAt(0).also { currentExectuingOperation = it }
+        }
 
 
         // wait until current operation is executed
-        currentExectuingOperation = operation
         // run() is synchronous; the next operation starts only after it returns.
-        operation.run()
-        currentExectuingOperation = null
+        try { operation.run() } catch (_: Throwable) { }
+        synchronized(operations) { currentExectuingOperation = null }
 
         // when current operation execution is completed, get next one
         handleNextIfNecessary()
