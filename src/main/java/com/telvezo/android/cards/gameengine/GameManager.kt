@@ -810,12 +810,12 @@ object GameManager {
     fun movesWithExplodedCreateNewMeldMovesIfNecessary(moves: List<CPlayerMove>): List<CPlayerMove> {
         fun allUidsAreRelatedToCardsPresentInPlayerHand(player: CPlayer, cardsUIDS: List<Byte>): Boolean {
 
-            val playerHandEPLUCCardsUIDS = player.hand.cards.map { it.UID }.toSet()
+            val playerHandCardsUIDS = player.hand.cards.map { it.UID }.toSet()
             val cardsUIDSSet = cardsUIDS.toSet()
 
             // containsAll alone covers set equality. Duplicate UIDs are ignored because both sides
             // are sets.
-            return (playerHandEPLUCCardsUIDS == cardsUIDSSet) || playerHandEPLUCCardsUIDS.containsAll(cardsUIDSSet)
+            return (playerHandCardsUIDS == cardsUIDSSet) || playerHandCardsUIDS.containsAll(cardsUIDSSet)
         }
 
         // Meld creation is split up only for manipulation rummy, when a current player exists who
