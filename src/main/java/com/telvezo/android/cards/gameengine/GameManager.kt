@@ -3545,10 +3545,10 @@ object GameManager {
     }
 
     private fun southPlayerRemoteIndex(list: List<RemotePlayer>): Int? {
-        val me0 = ModGooglePlayGames.playerID
+        val myPlayerID = ModGooglePlayGames.playerID
         // This throws NoSuchElementException if no entry matches this device's player, directly or
         // as abandoner. An abandoned match gives null.
-        val me = list.first { it.playerID == me0 || it.abandonerPlayerID == me0 }
+        val me = list.first { it.playerID == myPlayerID || it.abandonerPlayerID == myPlayerID }
         return if (me.abandoned) null else me.index
     }
 
