@@ -3553,14 +3553,14 @@ object GameManager {
     }
 
     //table positions for 2, 3 and 4 players, shifted so that the south player's index maps to south
-    private fun playerGameTablePosition(index: Int, southIndex: Int, db: List<RemotePlayer>): CPlayerGameTablePosition {
-        val db1 = arrayOf(CPlayerGameTablePosition.north, CPlayerGameTablePosition.south, CPlayerGameTablePosition.north)
-        val db2 = arrayOf(CPlayerGameTablePosition.west, CPlayerGameTablePosition.north, CPlayerGameTablePosition.south, CPlayerGameTablePosition.west, CPlayerGameTablePosition.north)
-        val db3 = arrayOf(CPlayerGameTablePosition.west, CPlayerGameTablePosition.north, CPlayerGameTablePosition.east, CPlayerGameTablePosition.south, CPlayerGameTablePosition.west, CPlayerGameTablePosition.north, CPlayerGameTablePosition.east)
+    private fun playerGameTablePosition(index: Int, southIndex: Int, remotePlayers: List<RemotePlayer>): CPlayerGameTablePosition {
+        val positionsFor2Players = arrayOf(CPlayerGameTablePosition.north, CPlayerGameTablePosition.south, CPlayerGameTablePosition.north)
+        val positionsFor3Players = arrayOf(CPlayerGameTablePosition.west, CPlayerGameTablePosition.north, CPlayerGameTablePosition.south, CPlayerGameTablePosition.west, CPlayerGameTablePosition.north)
+        val positionsFor4Players = arrayOf(CPlayerGameTablePosition.west, CPlayerGameTablePosition.north, CPlayerGameTablePosition.east, CPlayerGameTablePosition.south, CPlayerGameTablePosition.west, CPlayerGameTablePosition.north, CPlayerGameTablePosition.east)
 
 
         // Only 2, 3 or 4 players are supported. Any other count fails on the `!!`.
-        val positions = mapOf(2 to db1.toList(), 3 to db2.toList(), 4 to db3.toList())[db.count()]!!
+        val positions = mapOf(2 to positionsFor2Players.toList(), 3 to positionsFor3Players.toList(), 4 to positionsFor4Players.toList())[remotePlayers.count()]!!
 
 
         val southPosition = positions.indexOf(CPlayerGameTablePosition.south)
