@@ -2813,23 +2813,23 @@ object GameManager {
     //region status/substatus changes & check
     private fun checkCurrentPlayerCompletedHisTurn(caller: String): Boolean {
 
-        val passTurnMovesCount = game.currentPlayerTurn.significativeMoves.filter {
+        val hasPassTurnMove = game.currentPlayerTurn.significativeMoves.filter {
             it.type == CPlayerMoveType.passTurnToNextPlayer
         }.isNotEmpty()
 
-        val discardCardMovesCount = game.currentPlayerTurn.significativeMoves.filter {
+        val hasDiscardCardMove = game.currentPlayerTurn.significativeMoves.filter {
             it.type == CPlayerMoveType.discardCardToDiscardPile
         }.isNotEmpty()
 
         // Closing rule: with a mandatory discard only a discard closes the turn; with a discard
         // pile an emptied hand plus a pass, or any discard, closes it; otherwise any pass-turn
         // move does.
-        var isTurnCompleted = passTurnMovesCount
+        var isTurnCompleted = hasPassTurnMove
         if (Settings.mandatoryDiscardCardToClose) {
-            isTurnCompleted = discardCardMovesCount
+            isTurnCompleted = hasDiscardCardMove
         } else if (Settings.hasDiscardPile) {
             isTurnCompleted = (game.currentPlayer.hand.size == 0 &&
-                    passTurnMovesCount) || discardCardMovesCount
+                    hasPassTurnMove) || hasDiscardCardMove
         }
 
         if (isTurnCompleted) {
