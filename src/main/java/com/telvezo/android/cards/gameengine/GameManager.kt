@@ -2484,8 +2484,7 @@ object GameManager {
                         Settings.minimumPointsToOpen
                 }
             } else {
-                val hasOpened = currentPlayer.ownsAtLeastOneValidMeld()
-                return hasOpened
+                return currentPlayer.ownsAtLeastOneValidMeld()
             }
         }
     }
