@@ -397,14 +397,14 @@ object DrewGameDetector {
         if (nothingIsHappening(game, turnsCount).not()) return false
 
         val uids = game.discardPile.cards.map { it.UID } + game.pack.cards.map { it.UID }
-        val uanis = uids.toSet()
+        val discardPileAndPackUIDs = uids.toSet()
 
         var i = game.players.size * turnsCount
         for (turn in game.turns.reversed().filter { it.significativeMoves.size > 0 }) {
-            val taked = turn.takenAndDiscardedCards()
+            val takenAndDiscardedUIDs = turn.takenAndDiscardedCards()
             // The cards each turn took and discarded must all be among the cards now in the
             // discard pile and pack, compared by UID.
-            if (uanis == taked || uanis.containsAll(taked)) {
+            if (discardPileAndPackUIDs == takenAndDiscardedUIDs || discardPileAndPackUIDs.containsAll(takenAndDiscardedUIDs)) {
                 if (--i < 1) return true
                 else continue
             } else
