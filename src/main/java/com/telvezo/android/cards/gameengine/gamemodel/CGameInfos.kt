@@ -225,17 +225,17 @@ class CGameInfos (status: CGameStatus, substatus: CGameSubstatus, completedSubst
         // The old value is read before it is overwritten so the log shows "from -> to". Setting
         // the same status twice makes previousStatus equal to status, which turns the transition
         // checks false.
-        val status1 = this.status.gameStatus
+        val previousStatusName = this.status.gameStatus
         this.previousStatus = this.status
         this.status = status
-        RemoteEventLogger.logEvent("CGame.infos.status.changed", mapOf<String,String>("from_status_to_status" to "$status1 -> ${status.gameStatus}"))
+        RemoteEventLogger.logEvent("CGame.infos.status.changed", mapOf<String,String>("from_status_to_status" to "$previousStatusName -> ${status.gameStatus}"))
     }
 
     fun set(substatus: CGameSubstatus) {
-        val substatus1 = this.substatus.substatus
+        val previousSubstatusName = this.substatus.substatus
         this.previousSubstatus = this.substatus
         this.substatus = substatus
-        RemoteEventLogger.logEvent("CGame.infos.substatus.changed", mapOf<String,String>("from_substatus_to_substatus" to "$substatus1 -> ${substatus.substatus}"))
+        RemoteEventLogger.logEvent("CGame.infos.substatus.changed", mapOf<String,String>("from_substatus_to_substatus" to "$previousSubstatusName -> ${substatus.substatus}"))
     }
 
     fun set(completedSubstatus: CGameCompletedSubstatus) {
