@@ -3229,9 +3229,7 @@ class CGame(
 
         val teamToTell = playerTeam(player)
 
-        val teamPlayers = players.filter { teamToTell.owns(it) }
-
-        return teamPlayers
+        return players.filter { teamToTell.owns(it) }
     }
 
     fun currentPlayerTeamMates(): List<CPlayer> {
@@ -3242,22 +3240,17 @@ class CGame(
     fun playerTeamMates(player: CPlayer): List<CPlayer> {
 
         // Teammates are matched by playerID, not by object identity.
-        val teamMates = playerTeamPlayers(player).filter { !(it.playerID == player.playerID) }
-
-        return teamMates
+        return playerTeamPlayers(player).filter { !(it.playerID == player.playerID) }
     }
 
     fun teamPlayers(team: CTeam): List<CPlayer> {
 
-        val teamPlayers = players.filter { team.owns(it) }
-
-        return teamPlayers
+        return players.filter { team.owns(it) }
     }
 
     fun currentTeamPlayers(): List<CPlayer> {
 
-        val ccp = playerTeamPlayers(currentPlayer)
-        return ccp
+        return playerTeamPlayers(currentPlayer)
     }
 
     fun otherTeamsPlayers(forPlayer: CPlayer): List<CPlayer> {
