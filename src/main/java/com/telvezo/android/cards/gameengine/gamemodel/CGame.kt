@@ -4074,7 +4074,7 @@ class CGame(
 			// The has-checks keep an absent optional field as null. Without them the protobuf
 			// getter would return its default, such as an empty string, 0 or false.
 			val matchID: String? = if (pCGame.hasMatchID()) pCGame.matchID else null
-			val remoteMatchID: String? = if (pCGame.hasRemoteMatchID()) pCGame.remoteMatchID as String else null
+			val remoteMatchID: String? = if (pCGame.hasRemoteMatchID()) pCGame.remoteMatchID else null
 
 			val remoteMatchWasDeletedFromServer: Boolean? = if (pCGame.hasRemoteMatchWasDeletedFromServer()) pCGame.remoteMatchWasDeletedFromServer else null
 
