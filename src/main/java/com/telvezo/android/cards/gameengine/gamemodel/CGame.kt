@@ -2681,7 +2681,7 @@ class CGame(
     fun takeFromMeld (joker: Byte, usingCard: Byte) {
 
         // A using card UID of 127 means no replacing card: the joker is just freed
-        if ( usingCard == 127.toByte() )  {
+        if ( usingCard == CardUIDNotAssigned )  {
             freeCardFromMeld(joker)
             return
         }
