@@ -552,7 +552,7 @@ class CPlayer {
             }
         }
 
-        class CComparatorByValue : Comparator<CCard> {
+        class CComparatorByColor : Comparator<CCard> {
             override fun compare(c1: CCard, c2: CCard): Int {
                 val v1 = if (c1.isPinella) CCardValue.joker else c1.value
                 val col1 = if (c1.isPinella) CCardColor.redJoker else c1.color
@@ -571,7 +571,7 @@ class CPlayer {
             }
         }
 
-        class CComparatorByColor : Comparator<CCard> {
+        class CComparatorByValue : Comparator<CCard> {
             override fun compare(c1: CCard, c2: CCard): Int {
                 val v1 = cardValueRawValue(value = if (c1.isPinella) CCardValue.joker else c1.value)
                 val col1 = if (c1.isPinella) CCardColor.redJoker else c1.color
@@ -606,10 +606,10 @@ class CPlayer {
         }
 
         if (byValueElseByColor) {
-            val cardValueComparator = CComparatorByColor()
+            val cardValueComparator = CComparatorByValue()
             hand.sort(cardValueComparator)
         } else {
-            val cardColorComparator = CComparatorByValue()
+            val cardColorComparator = CComparatorByColor()
             hand.sort(cardColorComparator)
         }
         if (Settings.sortPlayerHandCardsDescending) {
