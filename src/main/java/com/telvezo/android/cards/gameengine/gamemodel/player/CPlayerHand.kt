@@ -60,7 +60,7 @@ class CPlayerHand(
      * here both are replaced with the incoming cards.
      */
     init {
-        this._cards = incards.toMutableList() as MutableList<CCard>
+        this._cards = incards.toMutableList()
         this._cardsByUUID = _cards.associateBy { it.uid }.toMutableMap()
 
         handUpdateTime = Date()
