@@ -217,8 +217,7 @@ enum class CPlayerMoveType(val type: String) {
             // string makes toInt throw NumberFormatException. A negative index, or one of 30 or
             // more, makes the list lookup throw IndexOutOfBoundsException. Nothing here maps a bad
             // value to a default move.
-            val ret = values[fstype.toInt()]
-            return ret
+            return values[fstype.toInt()]
         }
     }
 
