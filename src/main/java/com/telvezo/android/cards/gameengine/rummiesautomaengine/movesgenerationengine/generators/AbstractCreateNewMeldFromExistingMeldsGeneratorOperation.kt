@@ -636,7 +636,7 @@ abstract class AbstractCreateNewMeldFromExistingMeldsGeneratorOperation(    inpu
         val attaccoPossibile2 : MeldDelPlayerTeamACuiPuoAttaccare?
     )
 
-    data class PrimaCoppiaDiPossibiliSokiutTraLoroCompatibiliResult(
+    data class PrimaCoppiaDiPossibiliSplitTraLoroCompatibiliResult(
         val trovato : Boolean,
         val splitPossibile1 : MeldDelPlayerTeamSplittabile?,
         val splitPossibile2 : MeldDelPlayerTeamSplittabile?
@@ -835,16 +835,16 @@ abstract class AbstractCreateNewMeldFromExistingMeldsGeneratorOperation(    inpu
 
     private fun primaCoppiaDiPossibiliSplitTraLoroCompatibili(  splitPossibili1: List<MeldDelPlayerTeamSplittabile>,
                                                                 splitPossibili2: List<MeldDelPlayerTeamSplittabile>
-    ): PrimaCoppiaDiPossibiliSokiutTraLoroCompatibiliResult {
+    ): PrimaCoppiaDiPossibiliSplitTraLoroCompatibiliResult {
 
         for (split1 in splitPossibili1) {
             for (split2 in splitPossibili2) {
                 if (split1.meld.externalUUID != split2.meld.externalUUID) {
-                    return PrimaCoppiaDiPossibiliSokiutTraLoroCompatibiliResult(true, split1, split2)
+                    return PrimaCoppiaDiPossibiliSplitTraLoroCompatibiliResult(true, split1, split2)
                 }
             }
         }
-        return PrimaCoppiaDiPossibiliSokiutTraLoroCompatibiliResult(false, null, null)
+        return PrimaCoppiaDiPossibiliSplitTraLoroCompatibiliResult(false, null, null)
     }
 
     private fun primaCoppiaDiPossibiliAttacchiESplitTraLoroCompatibili( attacchiPossibili: List<MeldDelPlayerTeamACuiPuoAttaccare>,
