@@ -131,7 +131,7 @@ class MachiavelliRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
     // uid.
     private fun filterAwayNonSignificantMovesGeneratorResults(inputDataAnteMovesGeneration: GeneratorData,
                                                               movesGeneratorResult: List<GeneratorData>): List<GeneratorData> {
-        val masso = inputDataAnteMovesGeneration.playerHand.cards.map { it.uid }.toSet()
+        val startingHandUIDs = inputDataAnteMovesGeneration.playerHand.cards.map { it.uid }.toSet()
         val freeMovesGeneratorResult = mutableListOf<GeneratorData>()
 
         movesGeneratorResult.forEach { aGeneratorData ->
@@ -148,7 +148,7 @@ class MachiavelliRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
                 // dropped because d is not in the starting hand.
                 val playerHand = aGeneratorData.playerHand.cards.map { it.uid }.toSet()
                 // keep only results whose hand is a strict subset of the starting hand
-                if (playerHand.size < masso.size && masso.containsAll(playerHand)) {
+                if (playerHand.size < startingHandUIDs.size && startingHandUIDs.containsAll(playerHand)) {
                     freeMovesGeneratorResult.add(aGeneratorData)
                 }
             }
