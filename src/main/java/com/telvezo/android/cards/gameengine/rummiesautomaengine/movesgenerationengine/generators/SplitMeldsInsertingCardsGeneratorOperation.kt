@@ -166,8 +166,8 @@ class SplitMeldsInsertingCardsGeneratorOperation(
                     }) c=$card"
                         .padStart(depth + generaSplitDepth, ' '));
             }
-            val c1 = card.value;
-            val c2 = card.color;
+            val cardValue = card.value;
+            val cardColor = card.color;
             // The original meld is removed and both halves are appended at the end, so meld order
             // in playerTeamMelds changes.
             currOutput.playerTeamMelds.removeAt(meldIndex)
@@ -228,7 +228,7 @@ class SplitMeldsInsertingCardsGeneratorOperation(
             )
 
             // The hand card goes in front of meld2, which in the example ends up with 3 cards.
-            meld2.insertAtBegin(splittingCardUID, c1, c2);
+            meld2.insertAtBegin(splittingCardUID, cardValue, cardColor);
             currOutput.playerTeamMelds.add(meld1)
             currOutput.playerTeamMelds.add(meld2)
             // Only meld2 counts as newly created, because meld1 keeps the original meld's
