@@ -220,7 +220,7 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
         fun branchesOfAllPossibleNonConflictingMelds(fromCards: List<ECard>, settings: GeneratorConfiguration, input: GeneratorData): List<List<EMeld>> {
             val meldsGenerator = MeldsGenerator(settings.admittedMeldsConfiguration)
             val generatorDataAnalyzer = GeneratorDataAnalyzer(settings)
-            val allPossibleNonConfliectingMeldsBranches = meldsGenerator.generateAllPossibleMeldBranches2(fromCards, generatorDataAnalyzer)
+            val allPossibleNonConfliectingMeldsBranches = meldsGenerator.generateAllPossibleMeldBranches(fromCards, generatorDataAnalyzer)
             val generatorDataFixer = GeneratorDataFixer(generatorDataAnalyzer)
 
             // before returning the generated melds, strict jokers whose color has been assigned
@@ -1137,7 +1137,7 @@ class MeldsGenerator private constructor(private val admittedMeldsConfiguration:
      * are dropped. Every first-level clone is taken from startingCardsMatrix, so removals in one
      * branch never affect another.
      */
-    private fun generateAllPossibleMeldBranches2(fromCards: List<ECard>, generatorDataAnalyzer: GeneratorDataAnalyzer): List<List<EMeld>> {
+    private fun generateAllPossibleMeldBranches(fromCards: List<ECard>, generatorDataAnalyzer: GeneratorDataAnalyzer): List<List<EMeld>> {
 
         // Keyed by generatedMeldsHashValue. A LinkedHashMap keeps branches in the order they were
         // first generated, which is also the order returned.
