@@ -397,14 +397,14 @@ class AutomaticMovesSelector {
                 }
 
 
-                val alreadyWithNewBurracoEmptyOrPlayingSequences =
+                val alreadyWithNewBurracoNotEmptyOrPlayingSequences =
                     filterResultsPlayingNewSequencesOrAttahingToExistingOnes(
                         alreadyWithNewBurracoNotEmpty
                     )
 
 
-                if (alreadyWithNewBurracoEmptyOrPlayingSequences.size > 0)
-                    return minimumCardsCountInHand(alreadyWithNewBurracoEmptyOrPlayingSequences)
+                if (alreadyWithNewBurracoNotEmptyOrPlayingSequences.size > 0)
+                    return minimumCardsCountInHand(alreadyWithNewBurracoNotEmptyOrPlayingSequences)
 
 
                 // This returns null when every new-burraco branch empties the hand without
@@ -578,15 +578,15 @@ class AutomaticMovesSelector {
             }
 
 
-            val alreadyWithNewBurracoEmptyOrPlayingSequences =
+            val alreadyWithNewBurracoNotEmptyOrPlayingSequences =
                 filterResultsPlayingNewSequencesOrAttahingToExistingOnes(
                     alreadyWithNewBurracoNotEmpty
                 )
 
 
-            if (alreadyWithNewBurracoEmptyOrPlayingSequences.size > 0)
+            if (alreadyWithNewBurracoNotEmptyOrPlayingSequences.size > 0)
                 return maximumPointsForMyTeam(
-                    alreadyWithNewBurracoEmptyOrPlayingSequences,
+                    alreadyWithNewBurracoNotEmptyOrPlayingSequences,
                     generatorDataAnalyzer,
                     cardPointsDetectorAdapter
                 )
@@ -919,16 +919,15 @@ class AutomaticMovesSelector {
             )
 
 
-        // Only non-closing branches reach this point, so, despite the name, none of them empties
-        // the hand.
-        val inputsLeft0OrPlayingSequences =
+        // Only non-closing branches reach this point, so none of them empties the hand.
+        val inputsNotLeft0OrPlayingSequences =
             filterResultsPlayingNewSequencesOrAttahingToExistingOnes(
                 inputsNotLeft0
             )
 
-        if (inputsLeft0OrPlayingSequences.size > 0)
+        if (inputsNotLeft0OrPlayingSequences.size > 0)
             return maximumPointsForMyTeam(
-                inputsLeft0OrPlayingSequences,
+                inputsNotLeft0OrPlayingSequences,
                 generatorDataAnalyzer,
                 cardPointsDetectorAdapter
             )
