@@ -1978,9 +1978,9 @@ class GeneratorDataAnalyzer(
 
         for (card in input.playerHand.cards) {
 
-            val identicalCardsCount = input.playerHand.cards.filter { !it.isJokerOrPinella && it.value == card.value && it.color == card.color}
+            val identicalCards = input.playerHand.cards.filter { !it.isJokerOrPinella && it.value == card.value && it.color == card.color}
 
-            if (identicalCardsCount.size > 1) result.add(card.uid)
+            if (identicalCards.size > 1) result.add(card.uid)
 
         }
 
