@@ -93,8 +93,7 @@ class CreateNewMeldsGeneratorOperation(input: GeneratorData, settings: Generator
      * Returns the hand's card list as is; all hand cards are candidates.
      */
     fun inputCardsToBeProcessed(): List<ECard> {
-        val cards = input.playerHand.cards
-        return cards
+        return input.playerHand.cards
     }
 
     /**
