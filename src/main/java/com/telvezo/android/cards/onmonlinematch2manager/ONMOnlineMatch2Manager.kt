@@ -123,11 +123,11 @@ object ONMOnlineMatch2Manager {
         failureCompletion: () -> Unit) {
         val service = ModCardsServer.onlineMatch2Service
         val onMadeServerGameType = gameType.onmadeserverGameTyoe
-        val iD = ModFirebase.identifierForVendor
+        val vendorID = ModFirebase.identifierForVendor
         val playerID = ModGooglePlayGames.playerID
         val playerAlias = ModGooglePlayGames.playerAlias
         // A local player whose ID has the automa or abandoned prefix always forces a match.
-        val forceAMatchou = (playerID.startsWith(ModConstants.telvezoServer_onlineGame_automaPlayerIDPrefix) || playerID.startsWith(ModConstants.telvezoServer_onlineGame_abandonedPlayerIDPrefix))
+        val isAutoma = (playerID.startsWith(ModConstants.telvezoServer_onlineGame_automaPlayerIDPrefix) || playerID.startsWith(ModConstants.telvezoServer_onlineGame_abandonedPlayerIDPrefix))
         CoroutineExceptionHandler { _, exception ->
             ologOnlineGame("startGameOnline exception = $exception")
         }.also { exceptionHandler ->
@@ -136,11 +136,11 @@ object ONMOnlineMatch2Manager {
                     invitees, service,
                     playerID,
                     onMadeServerGameType,
-                    iD,
+                    vendorID,
                     playersCount,
                     successCompletion,
                     failureCompletion,
-                    forceAMatchou,
+                    isAutoma,
                     playerAlias)
             }
         }
@@ -158,13 +158,13 @@ object ONMOnlineMatch2Manager {
     }
 
     fun refuseInvitationToPlayRemoteMatch(remoteMatchID: String) {
-        val gc = ModCardsServer.onlineMatch2Service
+        val service = ModCardsServer.onlineMatch2Service
         val playerID = ModGooglePlayGames.playerID
         CoroutineExceptionHandler { _, exception ->
             ologOnlineGame("refuseInvitationToPlayRemoteMatch exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                refuseInvitationToPlayRemoteMatch(gc, playerID, remoteMatchID)
+                refuseInvitationToPlayRemoteMatch(service, playerID, remoteMatchID)
             }
         }
     }
@@ -233,13 +233,13 @@ object ONMOnlineMatch2Manager {
     fun proposeOnlineGameSuspension(
         remoteMatchID: String,
         completion: (() -> Unit)) {
-        val gc = ModCardsServer.onlineMatch2Service
+        val service = ModCardsServer.onlineMatch2Service
         val playerID = ModGooglePlayGames.playerID
         CoroutineExceptionHandler { _, exception ->
             ologOnlineGame("proposeOnlineGameSuspension exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                proposeOnlineGameSuspension(gc,
+                proposeOnlineGameSuspension(service,
                     playerID,
                     remoteMatchID,
                     completion)
@@ -250,7 +250,7 @@ object ONMOnlineMatch2Manager {
     fun askOnlineOpponentsToResumeSuspendedGame(
         game: CGame,
         completion: (() -> Unit)) {
-        val gc = ModCardsServer.onlineMatch2Service
+        val service = ModCardsServer.onlineMatch2Service
         // Needs a remote match ID. Without one this throws before any coroutine starts.
         val remoteMatchID = game.remoteMatchID!!
         val playerID = ModGooglePlayGames.playerID
@@ -258,7 +258,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("askOnlineOpponentsToResumeSuspendedGame exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                askOnlineOpponentsToResumeSuspendedGameRequest(gc,
+                askOnlineOpponentsToResumeSuspendedGameRequest(service,
                     playerID,
                     remoteMatchID,
                     completion)
@@ -269,7 +269,7 @@ object ONMOnlineMatch2Manager {
     fun acceptOnlineGameSuspension(
         game: CGame,
         completion: (() -> Unit)) {
-        val gc = ModCardsServer.onlineMatch2Service
+        val service = ModCardsServer.onlineMatch2Service
         // Needs a remote match ID. Without one this throws before any coroutine starts.
         val remoteMatchID = game.remoteMatchID!!
         val playerID = ModGooglePlayGames.playerID
@@ -277,7 +277,7 @@ object ONMOnlineMatch2Manager {
             ologOnlineGame("acceptOnlineGameSuspension exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                acceptOnlineGameSuspensionRequest(gc,
+                acceptOnlineGameSuspensionRequest(service,
                     playerID,
                     remoteMatchID,
                     completion)
@@ -288,14 +288,14 @@ object ONMOnlineMatch2Manager {
     fun refuseOnlineGameSuspension(
         game: CGame,
         completion: (() -> Unit)) {
-        val gc = ModCardsServer.onlineMatch2Service
+        val service = ModCardsServer.onlineMatch2Service
         // Needs a remote match ID. Without one this throws before any coroutine starts.
         val remoteMatchID = game.remoteMatchID!!
         CoroutineExceptionHandler { _, exception ->
             ologOnlineGame("refuseOnlineGameSuspension exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                refuseOnlineGameSuspension(gc, remoteMatchID, completion)
+                refuseOnlineGameSuspension(service, remoteMatchID, completion)
             }
         }
     }
@@ -303,12 +303,12 @@ object ONMOnlineMatch2Manager {
     fun refuseToResumeSuspensionOfGameOnlinegame(
         remoteMatchID : String,
         completion : () -> Unit) {
-        val gc = ModCardsServer.onlineMatch2Service
+        val service = ModCardsServer.onlineMatch2Service
         CoroutineExceptionHandler { _, exception ->
             ologOnlineGame("refuseToResumeSuspensionOfGameOnlinegame exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                refuseToResumeSuspensionOfGameOnlinegameRequest(gc, remoteMatchID, completion)
+                refuseToResumeSuspensionOfGameOnlinegameRequest(service, remoteMatchID, completion)
             }
         }
     }
@@ -322,12 +322,12 @@ object ONMOnlineMatch2Manager {
             completion()
             return
         }
-        val gc = ModCardsServer.onlineMatch2Service
+        val service = ModCardsServer.onlineMatch2Service
         CoroutineExceptionHandler { _, exception ->
             ologOnlineGame("abandonOnlineGame exception = $exception")
         }.also { exceptionHandler ->
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                abandonOnlineGameRequest(gc, remoteMatchID, completion)
+                abandonOnlineGameRequest(service, remoteMatchID, completion)
             }
         }
     }
@@ -336,14 +336,14 @@ object ONMOnlineMatch2Manager {
         remoteMatchID: String,
         successCompletion: (() -> Unit),
         failureCompletion: (() -> Unit)) {
-        val gc = ModCardsServer.onlineMatch2Service
+        val service = ModCardsServer.onlineMatch2Service
         CoroutineExceptionHandler { _, exception ->
             ologOnlineGame("resumeSuspendedGameOnline exception = $exception")
         }.also { exceptionHandler ->
             val iD = ModFirebase.identifierForVendor
             val playerID = ModGooglePlayGames.playerID
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                resumeSuspendedGameOnlineRequest(gc,
+                resumeSuspendedGameOnlineRequest(service,
                     playerID,
                     remoteMatchID,
                     iD,
