@@ -311,15 +311,15 @@ object Firestore2GameModelConverter {
     fun convert2Firestore(remoteOnlinePlayerIndex: Int, turnIndex: Int, moves: List<CPlayerMove>, remoteOnlinePlayerID: String, clientTimestamp: Date): RemoteCommand {
         // whole seconds since 1970
         val timeIntervalSince1970Number = (clientTimestamp.time / 1000L).toDouble()
-        val s1 = convert2Firestore(moves)
+        val encodedMoves = convert2Firestore(moves)
         // The row format is playerIndex@turnIndex@moves@playerID@seconds. commandsRowElements
         // splits on '@' and reads by position, so a player ID containing '@' would shift the
         // timestamp field.
-        val r: String =
+        val commandRow: String =
             "$remoteOnlinePlayerIndex${kFieldsSeparator}${turnIndex}" +
-            "${kFieldsSeparator}${s1}" +
+            "${kFieldsSeparator}${encodedMoves}" +
             "${kFieldsSeparator}${remoteOnlinePlayerID}${kFieldsSeparator}${timeIntervalSince1970Number}"
-        return RemoteCommand(value = r)
+        return RemoteCommand(value = commandRow)
     }
 
     /**
