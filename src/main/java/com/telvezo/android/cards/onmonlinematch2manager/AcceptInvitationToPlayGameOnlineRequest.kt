@@ -16,7 +16,7 @@ internal suspend fun acceptInvitationToPlayGameOnlineRequest(service: OnlineMatc
         val result = response.body() as OnlineMatch2DtoAcceptInvitationResult
         if (result.success){
             ologOnlineGame("acceptInvitationToPlayGameOnline SUCCESFUL")
-            val onlmatch2 = (response.body() as OnlineMatch2DtoAcceptInvitationResult).onlmatch2
+            val onlmatch2 = result.onlmatch2
             // On success both callbacks are handed to the attach step, which uses the match ID
             // returned by the server.
             ONMOnlineMatch2Manager.wrappedAttachToRemoteMatch(onlmatch2.remoteMatchID, successCompletion, failureCompletion)
