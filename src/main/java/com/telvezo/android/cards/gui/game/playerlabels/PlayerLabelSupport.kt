@@ -178,18 +178,18 @@ object PlayerLabelSupport {
         // Wraps only west/east labels. A name longer than 20 characters always wraps. A 13 to 20
         // character name wraps only when iPadEquivalentElseSmaller() is false. The alias added
         // above does not count toward the length.
-        val z = (position == CPlayerGameTablePosition.west || position == CPlayerGameTablePosition.east) && (!(iPadEquivalentElseSmaller() || s.length <= 12) || s.length > 20)
-        if (z) {
+        val wrapsLine = (position == CPlayerGameTablePosition.west || position == CPlayerGameTablePosition.east) && (!(iPadEquivalentElseSmaller() || s.length <= 12) || s.length > 20)
+        if (wrapsLine) {
             // Line break for west/east labels with long names
             text += "\n"
         }
 
         appendWithDarkenedBackgroundIfPossibileAndNecessary(
-            pointsString(position, cardsInHandPointsIfSouthPlayer, playerMeldsPoints, currentPoints), z,
+            pointsString(position, cardsInHandPointsIfSouthPlayer, playerMeldsPoints, currentPoints), wrapsLine,
             backgroundColorIfNotNilElseShadowed
         )
         appendWithDarkenedBackgroundIfPossibileAndNecessary(
-            cardsInHandString(cardsInHandCount, position), z,
+            cardsInHandString(cardsInHandCount, position), wrapsLine,
             backgroundColorIfNotNilElseShadowed
         )
 
@@ -199,7 +199,7 @@ object PlayerLabelSupport {
                 score?.let { score ->
                     text += " "
                     appendWithDarkenedBackgroundIfPossibileAndNecessary(
-                        "#" + score.rank, z,
+                        "#" + score.rank, wrapsLine,
                         backgroundColorIfNotNilElseShadowed
                     )
                 }
@@ -208,7 +208,7 @@ object PlayerLabelSupport {
             // This space is added even when strengthString returns "".
             text += " "
             if (backgroundColorIfNotNilElseShadowed != null) {
-                if (z) {
+                if (wrapsLine) {
                     text+=(strengthString(strength))
                 } else {
                     text += (strengthString(strength))
@@ -224,7 +224,7 @@ object PlayerLabelSupport {
                 text += " "
                 appendWithDarkenedBackgroundIfPossibileAndNecessary(
                     "#" + score.rank,
-                    z, backgroundColorIfNotNilElseShadowed
+                    wrapsLine, backgroundColorIfNotNilElseShadowed
                 )
             }
         }
@@ -233,7 +233,7 @@ object PlayerLabelSupport {
             text += " "
             appendWithDarkenedBackgroundIfPossibileAndNecessary(
                 abandonedString(position),
-                z, backgroundColorIfNotNilElseShadowed
+                wrapsLine, backgroundColorIfNotNilElseShadowed
             )
         }
 
