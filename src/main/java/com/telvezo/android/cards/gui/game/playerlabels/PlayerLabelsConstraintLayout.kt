@@ -86,23 +86,19 @@ class PlayerLabelsConstraintLayout(context: Context, attrs: AttributeSet) : Cons
     }
 
     private fun getSouthPlayerLabel() : TextView {
-        val label: TextView = this.findViewById<TextView>(R.id.southPlayerLabel)
-        return label
+        return this.findViewById<TextView>(R.id.southPlayerLabel)
     }
 
     private fun getNorthPlayerLabel() : TextView {
-        val label: TextView = this.findViewById<TextView>(R.id.northPlayerLabel)
-        return label
+        return this.findViewById<TextView>(R.id.northPlayerLabel)
     }
 
     private fun getEastPlayerLabel() : TextView {
-        val label: TextView = this.findViewById<TextView>(R.id.eastPlayerLabel)
-        return label
+        return this.findViewById<TextView>(R.id.eastPlayerLabel)
     }
 
     private fun getWestPlayerLabel() : TextView {
-        val label: TextView = this.findViewById<TextView>(R.id.westPlayerLabel)
-        return label
+        return this.findViewById<TextView>(R.id.westPlayerLabel)
     }
 
     private fun initialLabelConfiguration(label: TextView) {
