@@ -793,8 +793,7 @@ class OnlineMatchStarterFragment : DialogFragment(), CGameObserver,
             // to (1 - 2 + 4) % 4 = 3.
             val newRemoteOnlinePlayerIndex = myRemoteOnlinePlayerIndex - offsetIndex
             val n = allPlayers.size
-            val r = (newRemoteOnlinePlayerIndex + n) % n
-            return r
+            return (newRemoteOnlinePlayerIndex + n) % n
         }
 
         eventualGame.players.forEach { eventualGameModelPlayer ->
