@@ -191,7 +191,7 @@ class OnlnieMatchInvitesFragment : DialogFragment() {
         refreshGuiLabelsDependingOnAssignedInvitessCount()
 
         // The adapter gets only a weak reference to this fragment.
-        val weakRefThis = WeakReference(this as OnlnieMatchInvitesFragment)
+        val weakRefThis = WeakReference(this)
         with(binding.inviteesList) {
             layoutManager = LinearLayoutManager(context)
             adapter = OnlneMatchInvitesItemRecyclerViewAdapter(weakRefThis)
