@@ -27,7 +27,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import com.telvezo.android.cards.App
 import com.telvezo.android.cards.MainActivity
@@ -1854,7 +1853,7 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
 
         // The callback is always enabled, so it consumes every back press. Without a game, or when
         // the game is not in progress, back does nothing at all.
-        requireActivity().onBackPressedDispatcher.addCallback(this as LifecycleOwner, object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val eventualGame = GameManager.eventualGame
                 if (eventualGame != null) {
