@@ -519,8 +519,7 @@ class JokerManager() {
         val nonJokerCards = this.nonJokerCardsInTrisWithJoker(gioco)
         val requiredColorsSet: Set<CCardColor> = setOf(CCardColor.hearts, CCardColor.spades, CCardColor.diamonds, CCardColor.clubs)
         val observedColorsSet: Set<CCardColor> = setOf(nonJokerCards[0].color, nonJokerCards[1].color)
-        val assignableColors = requiredColorsSet.minus(observedColorsSet).toList()
-        return assignableColors
+        return requiredColorsSet.minus(observedColorsSet).toList()
     }
 
     private fun askUserToAssignColorToJokerInSetImageDrawable(color: CCardColor): Drawable? {
