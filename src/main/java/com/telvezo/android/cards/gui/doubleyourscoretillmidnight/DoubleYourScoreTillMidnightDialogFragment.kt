@@ -21,7 +21,7 @@ class DoubleYourScoreTillMidnightDialogFragment(val executedCompletion : () -> U
 
     private var _binding: FragmentDoubleYourScoreTillMidnightDialogBinding? = null
     private val binding get() = _binding!!
-    private val timerSeconds = 10 * 1000L
+    private val timerMillis = 10 * 1000L
     private var timer: CountDownTimer? = null
 
     override fun onCreateView(
@@ -108,8 +108,8 @@ class DoubleYourScoreTillMidnightDialogFragment(val executedCompletion : () -> U
     private fun setupClickTimer() {
         // Shows the full 10 before the first tick; ticks then floor the remaining milliseconds to
         // seconds, e.g. 9400 ms shows 9.
-        updateShowRewaderBtnLabel((timerSeconds / 1000).toInt())
-        timer = object : CountDownTimer(timerSeconds, 1000) {
+        updateShowRewaderBtnLabel((timerMillis / 1000).toInt())
+        timer = object : CountDownTimer(timerMillis, 1000) {
             override fun onTick(remainingTime: Long) {
                 updateShowRewaderBtnLabel((remainingTime / 1000).toInt())
             }
