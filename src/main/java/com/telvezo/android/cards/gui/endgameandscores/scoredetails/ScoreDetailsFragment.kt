@@ -17,8 +17,6 @@ import com.telvezo.android.cards.databinding.FragmentScoreDetailsListBinding
 import com.telvezo.android.cards.gameengine.GameManager
 import com.telvezo.android.cards.gameengine.gamemodel.CGameStatus
 import com.telvezo.android.cards.gameengine.gamemodel.CGameSubstatus
-import com.telvezo.android.cards.gameengine.gamemodel.CScoreGameTeamPlayerPoints
-import com.telvezo.android.cards.gameengine.gamemodel.CScoreGameTeamPoints
 import com.telvezo.android.cards.gameengine.gamemodel.CTeam
 import com.telvezo.android.cards.gui.MyDialogCloseListener
 import com.telvezo.android.cards.gui.fragmentutils.FragmentUtils
@@ -108,11 +106,11 @@ class ScoreDetailsFragment(val smazzataNumero: Int) : DialogFragment() {
 
                 // ---> Handle "Team players hands" table
                 val teamPlayersOfTeam = game.teamPlayers(team)
-                // Requires smazzataNumero to be a valid index into each team's scores and that
-                // entry to be a CScoreGameTeamPoints; otherwise this line throws.
-                val teamPoints = team.scores[smazzataNumero] as CScoreGameTeamPoints
+                // Requires smazzataNumero to be a valid index into each team's scores; otherwise
+                // this line throws.
+                val teamPoints = team.scores[smazzataNumero]
                 teamPlayersOfTeam.forEach {p ->
-                    val pScore = teamPoints.getTeamPlayersScores()[p.playerID] as CScoreGameTeamPlayerPoints?
+                    val pScore = teamPoints.getTeamPlayersScores()[p.playerID]
 
                     if (pScore != null) {
                         sd.addCardsAndValueRow(
@@ -128,7 +126,7 @@ class ScoreDetailsFragment(val smazzataNumero: Int) : DialogFragment() {
                     // Unlike the hand rows, a bonus/malus row is added even without a player
                     // score, with an empty value.
                     teamPlayersOfTeam.forEach { p ->
-                        val pScore = teamPoints.getTeamPlayersScores()[p.playerID] as CScoreGameTeamPlayerPoints?
+                        val pScore = teamPoints.getTeamPlayersScores()[p.playerID]
 
                         sd.addCardsAndValueRow(
                             playerName = localized(R.string.bonusmalusof, p.alias),
