@@ -36,8 +36,8 @@ class VideoPlayerFragment : DialogFragment() {
      * Used only when shown as a dialog. If nothing assigns it, "notAssigned" is used as the video
      * name.
      */
-    var videoNameIfInDialogMode: String  = StringBuilder("notAssigned").toString()
-    var videoDescritpionIfInDialogMode: String  = StringBuilder("notAssigned").toString()
+    var videoNameIfInDialogMode: String  = "notAssigned"
+    var videoDescritpionIfInDialogMode: String  = "notAssigned"
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
