@@ -75,10 +75,7 @@ object ModReachability:StartupModule {
 		// A null active network means unreachable; a network that is still connecting already
 		// counts as reachable.
 		val aninfo = connectivityManager().activeNetworkInfo
-		var activeNetworkInfoNotNullAndIsConnected =
-			aninfo != null && aninfo.isConnectedOrConnecting
-
-		return activeNetworkInfoNotNullAndIsConnected
+		return aninfo != null && aninfo.isConnectedOrConnecting
 	}
 
 
