@@ -19,7 +19,6 @@ import com.telvezo.android.cards.R
 
 import android.content.res.Resources
 
-import java.lang.reflect.Field
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -84,7 +83,7 @@ fun String.localized(): String {
   else try {
       // The key maps to a static R.string field, so getInt ignores its object argument. Any lookup
       // failure returns the receiver prefixed with "#LOCALIZED." instead of throwing.
-      val declaredField = R.string::class.java.getDeclaredField(declaredFieldKey()) as Field
+      val declaredField = R.string::class.java.getDeclaredField(declaredFieldKey())
       val stringResource = declaredField.getInt(declaredField)
       App.context.getString(stringResource)
     } catch (e: Exception) {
@@ -117,7 +116,7 @@ fun telvezoLanguageCode() =
 
 
 fun drawable(named: String): Drawable{
-    val drawableField = R.drawable::class.java.getDeclaredField(named) as Field
+    val drawableField = R.drawable::class.java.getDeclaredField(named)
     val drawableID = drawableField.getInt(drawableField)
   return drawable(drawableID)
 }
