@@ -10,15 +10,14 @@ public var Settings.aFullSequenceWithoutJokersWinsTheGame: Boolean
         // A missing key makes the !! throw a NullPointerException rather than fall back to a
         // default, so every key used here must already be in settingsItems before the first read.
         val value = settingsItems["aFullSequenceWithoutJokersWinsTheGame"]!!
-        // The cast throws a ClassCastException if the entry is some other item type, and only
-        // boolValue is read, whatever the item's other value fields hold.
-        return (value as SettingsModelSectionItem).boolValue
+        // Only boolValue is read, whatever the item's other value fields hold.
+        return value.boolValue
     }
     set(newvalue) {
         // The setter also looks the entry up instead of inserting one, so assigning to an absent
         // key throws the same way and never creates the setting.
         val value = settingsItems["aFullSequenceWithoutJokersWinsTheGame"]!!
-        (value as SettingsModelSectionItem).boolValue = newvalue
+        value.boolValue = newvalue
     }
 
 /**
@@ -28,73 +27,73 @@ public var Settings.aFullSequenceWithoutJokersWinsTheGame: Boolean
 public var Settings.aceAtBeginOfSequence123Value: Int
     get() {
         val value = settingsItems["aceAtBeginOfSequence123Value"]!!
-        return (value as SettingsModelSectionItem).intValue
+        return value.intValue
     }
     set(newvalue) {
         // The new value is written into the item object already held by the map, so any code
         // holding a reference to that item sees the change at once.
         val value = settingsItems["aceAtBeginOfSequence123Value"]!!
-        (value as SettingsModelSectionItem).intValue = newvalue
+        value.intValue = newvalue
     }
 
 public var Settings.aceInHandValue: Int
     get() {
         val value = settingsItems["aceInHandValue"]!!
-        return (value as SettingsModelSectionItem).intValue
+        return value.intValue
     }
     set(newvalue) {
         val value = settingsItems["aceInHandValue"]!!
-        (value as SettingsModelSectionItem).intValue = newvalue
+        value.intValue = newvalue
     }
 
 public var Settings.aceInSetOrAfterKingValue: Int
     get() {
         val value = settingsItems["aceInSetOrAfterKingValue"]!!
-        return (value as SettingsModelSectionItem).intValue
+        return value.intValue
     }
     set(newvalue) {
         val value = settingsItems["aceInSetOrAfterKingValue"]!!
-        (value as SettingsModelSectionItem).intValue = newvalue
+        value.intValue = newvalue
     }
 
 public var Settings.aceToAceSequenceAdmitted: Boolean
     get() {
         val value = settingsItems["aceToAceSequenceAdmitted"]!!
-        return (value as SettingsModelSectionItem).boolValue
+        return value.boolValue
     }
     set(newvalue) {
         val value = settingsItems["aceToAceSequenceAdmitted"]!!
-        (value as SettingsModelSectionItem).boolValue = newvalue
+        value.boolValue = newvalue
     }
 
 public var Settings.aceToAceSequenceAdmittedButLastCardCannotBeAceButJokerOrPinella: Boolean
     get() {
         val value = settingsItems["aceToAceSequenceAdmittedButLastCardCannotBeAceButJokerOrPinella"]!!
-        return (value as SettingsModelSectionItem).boolValue
+        return value.boolValue
     }
     set(newvalue) {
         val value = settingsItems["aceToAceSequenceAdmittedButLastCardCannotBeAceButJokerOrPinella"]!!
-        (value as SettingsModelSectionItem).boolValue = newvalue
+        value.boolValue = newvalue
     }
 
 public var Settings.adMobAskConsentAgainAfterCompletedGamesCount: Int
     get() {
         val value = settingsItems["adMobAskConsentAgainAfterCompletedGamesCount"]!!
-        return (value as SettingsModelSectionItem).intValue
+        return value.intValue
     }
     set(newvalue) {
         val value = settingsItems["adMobAskConsentAgainAfterCompletedGamesCount"]!!
-        (value as SettingsModelSectionItem).intValue = newvalue
+        value.intValue = newvalue
     }
 
 public var Settings.adMobAskConsentEnabled: Boolean
     get() {
         val value = settingsItems["adMobAskConsentEnabled"]!!
-        return (value as SettingsModelSectionItem).boolValue
+        return value.boolValue
     }
     set(newvalue) {
         val value = settingsItems["adMobAskConsentEnabled"]!!
-        (value as SettingsModelSectionItem).boolValue = newvalue
+        value.boolValue = newvalue
     }
 
 /**
@@ -104,131 +103,131 @@ public var Settings.adMobAskConsentEnabled: Boolean
 public var Settings.adMob_android_banner_adUnitId: String
     get() {
         val value = settingsItems["adMob_android_banner_adUnitId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_android_banner_adUnitId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_android_interstitial_adUnitId: String
     get() {
         val value = settingsItems["adMob_android_interstitial_adUnitId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_android_interstitial_adUnitId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_android_interstitial_textonly_adUnitId: String
     get() {
         val value = settingsItems["adMob_android_interstitial_textonly_adUnitId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_android_interstitial_textonly_adUnitId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_android_present_rewarded_interstitials_insteadof_rewarded: Boolean
     get() {
         val value = settingsItems["adMob_android_present_rewarded_interstitials_insteadof_rewarded"]!!
-        return (value as SettingsModelSectionItem).boolValue
+        return value.boolValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_android_present_rewarded_interstitials_insteadof_rewarded"]!!
-        (value as SettingsModelSectionItem).boolValue = newvalue
+        value.boolValue = newvalue
     }
 
 public var Settings.adMob_android_rewarded_adUnitId: String
     get() {
         val value = settingsItems["adMob_android_rewarded_adUnitId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_android_rewarded_adUnitId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_android_rewarded_interstitial_adUnitId: String
     get() {
         val value = settingsItems["adMob_android_rewarded_interstitial_adUnitId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_android_rewarded_interstitial_adUnitId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_applicationId: String
     get() {
         val value = settingsItems["adMob_applicationId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_applicationId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_banner_adUnitId: String
     get() {
         val value = settingsItems["adMob_banner_adUnitId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_banner_adUnitId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_cards_applicationId: String
     get() {
         val value = settingsItems["adMob_cards_applicationId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_cards_applicationId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_cards_banner_adUnitId: String
     get() {
         val value = settingsItems["adMob_cards_banner_adUnitId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_cards_banner_adUnitId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_cards_interstitial_adUnitId: String
     get() {
         val value = settingsItems["adMob_cards_interstitial_adUnitId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_cards_interstitial_adUnitId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_cards_rewarded_adUnitId: String
     get() {
         val value = settingsItems["adMob_cards_rewarded_adUnitId"]!!
-        return (value as SettingsModelSectionItem).stringValue
+        return value.stringValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_cards_rewarded_adUnitId"]!!
-        (value as SettingsModelSectionItem).stringValue = newvalue
+        value.stringValue = newvalue
     }
 
 public var Settings.adMob_cards_rewarded_ads_enabled: Boolean
     get() {
         val value = settingsItems["adMob_cards_rewarded_ads_enabled"]!!
-        return (value as SettingsModelSectionItem).boolValue
+        return value.boolValue
     }
     set(newvalue) {
         val value = settingsItems["adMob_cards_rewarded_ads_enabled"]!!
-        (value as SettingsModelSectionItem).boolValue = newvalue
+        value.boolValue = newvalue
     }
 
 /**
@@ -545,8 +544,8 @@ set(newvalue) { settingsItems["gcnt_moveMeldFromHandToGameFieldByQuiteVerticalPa
 // Extension accessors for Settings, each read and written through the named item in settingsItems.
 
 var Settings.gcnt_moveMeldInHandByTwoFingersLongPressing: Int
-    set(value)  { (settingsItems["gcnt_moveMeldInHandByTwoFingersLongPressing"]!! as SettingsModelSectionItem).intValue = value  }
-    get()  {  return  (settingsItems["gcnt_moveMeldInHandByTwoFingersLongPressing"]!! as SettingsModelSectionItem).intValue  }
+    set(value)  { settingsItems["gcnt_moveMeldInHandByTwoFingersLongPressing"]!!.intValue = value  }
+    get()  {  return  settingsItems["gcnt_moveMeldInHandByTwoFingersLongPressing"]!!.intValue  }
 
 /**
  * Each key string must equal the map key exactly. A missing key makes the !! throw
@@ -554,129 +553,124 @@ var Settings.gcnt_moveMeldInHandByTwoFingersLongPressing: Int
  * property alone still compiles.
  */
 var Settings.gcnt_openCloseDiscardPileBySingleTapping: Int
-    set(value)  { (settingsItems["gcnt_openCloseDiscardPileBySingleTapping"]!! as SettingsModelSectionItem).intValue = value  }
-    get()  {  return  (settingsItems["gcnt_openCloseDiscardPileBySingleTapping"]!! as SettingsModelSectionItem).intValue  }
+    set(value)  { settingsItems["gcnt_openCloseDiscardPileBySingleTapping"]!!.intValue = value  }
+    get()  {  return  settingsItems["gcnt_openCloseDiscardPileBySingleTapping"]!!.intValue  }
 
-/**
- * The cast throws ClassCastException if the entry under this key is another subtype of the map's
- * value type. Getters and setters fail the same way.
- */
 var Settings.gcnt_takeCardFromDiscardPileByDoubleTapping: Int
-    set(value)  { (settingsItems["gcnt_takeCardFromDiscardPileByDoubleTapping"]!! as SettingsModelSectionItem).intValue = value  }
-    get()  {  return  (settingsItems["gcnt_takeCardFromDiscardPileByDoubleTapping"]!! as SettingsModelSectionItem).intValue  }
+    set(value)  { settingsItems["gcnt_takeCardFromDiscardPileByDoubleTapping"]!!.intValue = value  }
+    get()  {  return  settingsItems["gcnt_takeCardFromDiscardPileByDoubleTapping"]!!.intValue  }
 
 /**
  * The setter changes a field on the item object already stored in the map and never replaces the
  * map entry. Any code holding that same item reference sees the new value at once.
  */
 var Settings.gcnt_takeCardFromDiscardPileByPanning: Int
-    set(value)  { (settingsItems["gcnt_takeCardFromDiscardPileByPanning"]!! as SettingsModelSectionItem).intValue = value  }
-    get()  {  return  (settingsItems["gcnt_takeCardFromDiscardPileByPanning"]!! as SettingsModelSectionItem).intValue  }
+    set(value)  { settingsItems["gcnt_takeCardFromDiscardPileByPanning"]!!.intValue = value  }
+    get()  {  return  settingsItems["gcnt_takeCardFromDiscardPileByPanning"]!!.intValue  }
 
 var Settings.gcnt_takeCardFromPackByDoubleTapping: Int
-    set(value)  { (settingsItems["gcnt_takeCardFromPackByDoubleTapping"]!! as SettingsModelSectionItem).intValue = value  }
-    get()  {  return  (settingsItems["gcnt_takeCardFromPackByDoubleTapping"]!! as SettingsModelSectionItem).intValue  }
+    set(value)  { settingsItems["gcnt_takeCardFromPackByDoubleTapping"]!!.intValue = value  }
+    get()  {  return  settingsItems["gcnt_takeCardFromPackByDoubleTapping"]!!.intValue  }
 
 var Settings.gcnt_takeCardFromPackByPanning: Int
-    set(value)  { (settingsItems["gcnt_takeCardFromPackByPanning"]!! as SettingsModelSectionItem).intValue = value  }
-    get()  {  return  (settingsItems["gcnt_takeCardFromPackByPanning"]!! as SettingsModelSectionItem).intValue  }
+    set(value)  { settingsItems["gcnt_takeCardFromPackByPanning"]!!.intValue = value  }
+    get()  {  return  settingsItems["gcnt_takeCardFromPackByPanning"]!!.intValue  }
 
 var Settings.gcnt_takeSmallStockInHandByDoubleTapping: Int
-    set(value)  { (settingsItems["gcnt_takeSmallStockInHandByDoubleTapping"]!! as SettingsModelSectionItem).intValue = value  }
-    get()  {  return  (settingsItems["gcnt_takeSmallStockInHandByDoubleTapping"]!! as SettingsModelSectionItem).intValue  }
+    set(value)  { settingsItems["gcnt_takeSmallStockInHandByDoubleTapping"]!!.intValue = value  }
+    get()  {  return  settingsItems["gcnt_takeSmallStockInHandByDoubleTapping"]!!.intValue  }
 
 var Settings.gcnt_takeSmallStockInHandByPanning: Int
-    set(value)  { (settingsItems["gcnt_takeSmallStockInHandByPanning"]!! as SettingsModelSectionItem).intValue = value  }
-    get()  {  return  (settingsItems["gcnt_takeSmallStockInHandByPanning"]!! as SettingsModelSectionItem).intValue  }
+    set(value)  { settingsItems["gcnt_takeSmallStockInHandByPanning"]!!.intValue = value  }
+    get()  {  return  settingsItems["gcnt_takeSmallStockInHandByPanning"]!!.intValue  }
 
 /**
  * Unlike the gcnt_ entries above, this Int is a scoring value rather than a gesture setting. It
  * still goes through intValue with no range check, so zero or negative values pass unchanged.
  */
 var Settings.handValueForLosersWithoutPlayingMelds: Int
-    set(value)  { (settingsItems["handValueForLosersWithoutPlayingMelds"]!! as SettingsModelSectionItem).intValue = value  }
-    get()  {  return  (settingsItems["handValueForLosersWithoutPlayingMelds"]!! as SettingsModelSectionItem).intValue  }
+    set(value)  { settingsItems["handValueForLosersWithoutPlayingMelds"]!!.intValue = value  }
+    get()  {  return  settingsItems["handValueForLosersWithoutPlayingMelds"]!!.intValue  }
 
 /**
  * This is the only String accessor. It touches only stringValue, so the item's intValue and
  * boolValue keep whatever they held.
  */
 var Settings.handsPointsAttributedTo: String
-    set(value)  { (settingsItems["handsPointsAttributedTo"]!! as SettingsModelSectionItem).stringValue = value  }
-    get()  {  return  (settingsItems["handsPointsAttributedTo"]!! as SettingsModelSectionItem).stringValue  }
+    set(value)  { settingsItems["handsPointsAttributedTo"]!!.stringValue = value  }
+    get()  {  return  settingsItems["handsPointsAttributedTo"]!!.stringValue  }
 
 /**
  * From here on every accessor reads and writes boolValue. A flag stored in a different typed field
  * of the item would never be seen here.
  */
 var Settings.hapticFeedbackEnabled: Boolean
-    set(value)  { (settingsItems["hapticFeedbackEnabled"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hapticFeedbackEnabled"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hapticFeedbackEnabled"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hapticFeedbackEnabled"]!!.boolValue  }
 
 var Settings.hasDiscardPile: Boolean
-    set(value)  { (settingsItems["hasDiscardPile"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hasDiscardPile"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hasDiscardPile"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hasDiscardPile"]!!.boolValue  }
 
 var Settings.hasMeldsCompressionFeature: Boolean
-    set(value)  { (settingsItems["hasMeldsCompressionFeature"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hasMeldsCompressionFeature"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hasMeldsCompressionFeature"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hasMeldsCompressionFeature"]!!.boolValue  }
 
 var Settings.hasSmallStocks: Boolean
-    set(value)  { (settingsItems["hasSmallStocks"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hasSmallStocks"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hasSmallStocks"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hasSmallStocks"]!!.boolValue  }
 
 var Settings.hasTeams: Boolean
-    set(value)  { (settingsItems["hasTeams"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hasTeams"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hasTeams"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hasTeams"]!!.boolValue  }
 
 var Settings.hasVictoryPoints: Boolean
-    set(value)  { (settingsItems["hasVictoryPoints"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hasVictoryPoints"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hasVictoryPoints"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hasVictoryPoints"]!!.boolValue  }
 
 var Settings.hideCompletedLeaderboards: Boolean
-    set(value)  { (settingsItems["hideCompletedLeaderboards"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hideCompletedLeaderboards"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hideCompletedLeaderboards"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hideCompletedLeaderboards"]!!.boolValue  }
 
 var Settings.hideCompletedPokers: Boolean
-    set(value)  { (settingsItems["hideCompletedPokers"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hideCompletedPokers"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hideCompletedPokers"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hideCompletedPokers"]!!.boolValue  }
 
 var Settings.hideCompressExpandMeldsButton: Boolean
-    set(value)  { (settingsItems["hideCompressExpandMeldsButton"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hideCompressExpandMeldsButton"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hideCompressExpandMeldsButton"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hideCompressExpandMeldsButton"]!!.boolValue  }
 
 var Settings.hideHelpButton: Boolean
-    set(value)  { (settingsItems["hideHelpButton"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hideHelpButton"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hideHelpButton"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hideHelpButton"]!!.boolValue  }
 
 var Settings.hideSortCardsButton: Boolean
-    set(value)  { (settingsItems["hideSortCardsButton"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hideSortCardsButton"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hideSortCardsButton"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hideSortCardsButton"]!!.boolValue  }
 
 var Settings.hideWrongMeldsErrorMessage: Boolean
-    set(value)  { (settingsItems["hideWrongMeldsErrorMessage"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hideWrongMeldsErrorMessage"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hideWrongMeldsErrorMessage"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hideWrongMeldsErrorMessage"]!!.boolValue  }
 
 /**
  * The snake_case key with its _android suffix is matched verbatim. Changing case or dropping the
  * suffix makes the lookup miss and throw.
  */
 var Settings.hide_banners_if_match_begin_or_intermediate_interstitial_shown_android: Boolean
-    set(value)  { (settingsItems["hide_banners_if_match_begin_or_intermediate_interstitial_shown_android"]!! as SettingsModelSectionItem).boolValue = value  }
-    get()  {  return  (settingsItems["hide_banners_if_match_begin_or_intermediate_interstitial_shown_android"]!! as SettingsModelSectionItem).boolValue  }
+    set(value)  { settingsItems["hide_banners_if_match_begin_or_intermediate_interstitial_shown_android"]!!.boolValue = value  }
+    get()  {  return  settingsItems["hide_banners_if_match_begin_or_intermediate_interstitial_shown_android"]!!.boolValue  }
 
 // Extension properties on Settings that read and write individual entries of its settings map.
 
 var Settings.hide_banners_if_match_begin_or_intermediate_interstitial_shown_ios: Boolean
     get() {
         // Every accessor in this file uses !! on the lookup, so a missing key throws
-        // NullPointerException, and the cast throws ClassCastException if the entry is not a
-        // SettingsModelSectionItem. The map must already hold all these keys, with the right item
-        // type, before any of these properties is read or written.
-        return ((settingsItems["hide_banners_if_match_begin_or_intermediate_interstitial_shown_ios"]!!) as SettingsModelSectionItem).boolValue
+        // NullPointerException. The map must already hold all these keys before any of these
+        // properties is read or written.
+        return settingsItems["hide_banners_if_match_begin_or_intermediate_interstitial_shown_ios"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["hide_banners_if_match_begin_or_intermediate_interstitial_shown_ios"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["hide_banners_if_match_begin_or_intermediate_interstitial_shown_ios"]!!.boolValue = newvalue
     }
 
 /**
@@ -685,34 +679,34 @@ var Settings.hide_banners_if_match_begin_or_intermediate_interstitial_shown_ios:
  */
 var Settings.highlightWrongMeldsMode: String
     get() {
-        return ((settingsItems["highlightWrongMeldsMode"]!!) as SettingsModelSectionItem).stringValue
+        return settingsItems["highlightWrongMeldsMode"]!!.stringValue
     }
     set(newvalue) {
-        ((settingsItems["highlightWrongMeldsMode"]!!) as SettingsModelSectionItem).stringValue = newvalue
+        settingsItems["highlightWrongMeldsMode"]!!.stringValue = newvalue
     }
 
 var Settings.highlightsEnabled: Boolean
     get() {
-        return ((settingsItems["highlightsEnabled"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["highlightsEnabled"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["highlightsEnabled"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["highlightsEnabled"]!!.boolValue = newvalue
     }
 
 var Settings.iPadMeldsLayout: String
     get() {
-        return ((settingsItems["iPadMeldsLayout"]!!) as SettingsModelSectionItem).stringValue
+        return settingsItems["iPadMeldsLayout"]!!.stringValue
     }
     set(newvalue) {
-        ((settingsItems["iPadMeldsLayout"]!!) as SettingsModelSectionItem).stringValue = newvalue
+        settingsItems["iPadMeldsLayout"]!!.stringValue = newvalue
     }
 
 var Settings.iPhoneMeldsLayout: String
     get() {
-        return ((settingsItems["iPhoneMeldsLayout"]!!) as SettingsModelSectionItem).stringValue
+        return settingsItems["iPhoneMeldsLayout"]!!.stringValue
     }
     set(newvalue) {
-        ((settingsItems["iPhoneMeldsLayout"]!!) as SettingsModelSectionItem).stringValue = newvalue
+        settingsItems["iPhoneMeldsLayout"]!!.stringValue = newvalue
     }
 
 /**
@@ -722,10 +716,10 @@ var Settings.iPhoneMeldsLayout: String
  */
 var Settings.ifGameTerminatesForDrewAssignVitctoryToPlayerWithBetterScore: Boolean
     get() {
-        return ((settingsItems["ifGameTerminatesForDrewAssignVitctoryToPlayerWithBetterScore"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["ifGameTerminatesForDrewAssignVitctoryToPlayerWithBetterScore"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["ifGameTerminatesForDrewAssignVitctoryToPlayerWithBetterScore"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["ifGameTerminatesForDrewAssignVitctoryToPlayerWithBetterScore"]!!.boolValue = newvalue
     }
 
 /**
@@ -734,18 +728,18 @@ var Settings.ifGameTerminatesForDrewAssignVitctoryToPlayerWithBetterScore: Boole
  */
 var Settings.inApp_cards_productid_turnOffAllAds: String
     get() {
-        return ((settingsItems["inApp_cards_productid_turnOffAllAds"]!!) as SettingsModelSectionItem).stringValue
+        return settingsItems["inApp_cards_productid_turnOffAllAds"]!!.stringValue
     }
     set(newvalue) {
-        ((settingsItems["inApp_cards_productid_turnOffAllAds"]!!) as SettingsModelSectionItem).stringValue = newvalue
+        settingsItems["inApp_cards_productid_turnOffAllAds"]!!.stringValue = newvalue
     }
 
 var Settings.inApp_productid_turnOffAllAds: String
     get() {
-        return ((settingsItems["inApp_productid_turnOffAllAds"]!!) as SettingsModelSectionItem).stringValue
+        return settingsItems["inApp_productid_turnOffAllAds"]!!.stringValue
     }
     set(newvalue) {
-        ((settingsItems["inApp_productid_turnOffAllAds"]!!) as SettingsModelSectionItem).stringValue = newvalue
+        settingsItems["inApp_productid_turnOffAllAds"]!!.stringValue = newvalue
     }
 
 /**
@@ -753,98 +747,98 @@ var Settings.inApp_productid_turnOffAllAds: String
  */
 var Settings.inapp_turnOffAllAdsPurchased_paymentTransactionState: Int
     get() {
-        return ((settingsItems["inapp_turnOffAllAdsPurchased_paymentTransactionState"]!!) as SettingsModelSectionItem).intValue
+        return settingsItems["inapp_turnOffAllAdsPurchased_paymentTransactionState"]!!.intValue
     }
     set(newvalue) {
-        ((settingsItems["inapp_turnOffAllAdsPurchased_paymentTransactionState"]!!) as SettingsModelSectionItem).intValue = newvalue
+        settingsItems["inapp_turnOffAllAdsPurchased_paymentTransactionState"]!!.intValue = newvalue
     }
 
 var Settings.isAManipulationRummyGame: Boolean
     get() {
-        return ((settingsItems["isAManipulationRummyGame"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["isAManipulationRummyGame"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["isAManipulationRummyGame"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["isAManipulationRummyGame"]!!.boolValue = newvalue
     }
 
 var Settings.isOlogEnabled: Boolean
     get() {
-        return ((settingsItems["isOlogEnabled"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["isOlogEnabled"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["isOlogEnabled"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["isOlogEnabled"]!!.boolValue = newvalue
     }
 
 var Settings.jokerLeftInHandValue: Int
     get() {
-        return ((settingsItems["jokerLeftInHandValue"]!!) as SettingsModelSectionItem).intValue
+        return settingsItems["jokerLeftInHandValue"]!!.intValue
     }
     set(newvalue) {
-        ((settingsItems["jokerLeftInHandValue"]!!) as SettingsModelSectionItem).intValue = newvalue
+        settingsItems["jokerLeftInHandValue"]!!.intValue = newvalue
     }
 
 var Settings.lastOnlinePlayedGameMatchID: String
     get() {
-        return ((settingsItems["lastOnlinePlayedGameMatchID"]!!) as SettingsModelSectionItem).stringValue
+        return settingsItems["lastOnlinePlayedGameMatchID"]!!.stringValue
     }
     set(newvalue) {
-        ((settingsItems["lastOnlinePlayedGameMatchID"]!!) as SettingsModelSectionItem).stringValue = newvalue
+        settingsItems["lastOnlinePlayedGameMatchID"]!!.stringValue = newvalue
     }
 
 var Settings.loserCanReenterWithPenalty: Boolean
     get() {
-        return ((settingsItems["loserCanReenterWithPenalty"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["loserCanReenterWithPenalty"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["loserCanReenterWithPenalty"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["loserCanReenterWithPenalty"]!!.boolValue = newvalue
     }
 
 var Settings.mandatoryABurracoToClose: Boolean
     get() {
-        return ((settingsItems["mandatoryABurracoToClose"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["mandatoryABurracoToClose"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["mandatoryABurracoToClose"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["mandatoryABurracoToClose"]!!.boolValue = newvalue
     }
 
 var Settings.mandatoryAPokerAndMinimumNumberOfCardsInACleanSequenceToClose: Boolean
     get() {
-        return ((settingsItems["mandatoryAPokerAndMinimumNumberOfCardsInACleanSequenceToClose"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["mandatoryAPokerAndMinimumNumberOfCardsInACleanSequenceToClose"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["mandatoryAPokerAndMinimumNumberOfCardsInACleanSequenceToClose"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["mandatoryAPokerAndMinimumNumberOfCardsInACleanSequenceToClose"]!!.boolValue = newvalue
     }
 
 var Settings.mandatoryAPokerAndMinimumNumberOfCardsInADirtySequenceToClose: Boolean
     get() {
-        return ((settingsItems["mandatoryAPokerAndMinimumNumberOfCardsInADirtySequenceToClose"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["mandatoryAPokerAndMinimumNumberOfCardsInADirtySequenceToClose"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["mandatoryAPokerAndMinimumNumberOfCardsInADirtySequenceToClose"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["mandatoryAPokerAndMinimumNumberOfCardsInADirtySequenceToClose"]!!.boolValue = newvalue
     }
 
 var Settings.mandatoryAPokerOrMinimumNumberOfCardsInACleanSequenceToClose: Boolean
     get() {
-        return ((settingsItems["mandatoryAPokerOrMinimumNumberOfCardsInACleanSequenceToClose"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["mandatoryAPokerOrMinimumNumberOfCardsInACleanSequenceToClose"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["mandatoryAPokerOrMinimumNumberOfCardsInACleanSequenceToClose"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["mandatoryAPokerOrMinimumNumberOfCardsInACleanSequenceToClose"]!!.boolValue = newvalue
     }
 
 var Settings.mandatoryAPokerOrMinimumNumberOfCardsInADirtySequenceToClose: Boolean
     get() {
-        return ((settingsItems["mandatoryAPokerOrMinimumNumberOfCardsInADirtySequenceToClose"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["mandatoryAPokerOrMinimumNumberOfCardsInADirtySequenceToClose"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["mandatoryAPokerOrMinimumNumberOfCardsInADirtySequenceToClose"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["mandatoryAPokerOrMinimumNumberOfCardsInADirtySequenceToClose"]!!.boolValue = newvalue
     }
 
 var Settings.mandatoryDiscardCardToClose: Boolean
     get() {
-        return ((settingsItems["mandatoryDiscardCardToClose"]!!) as SettingsModelSectionItem).boolValue
+        return settingsItems["mandatoryDiscardCardToClose"]!!.boolValue
     }
     set(newvalue) {
-        ((settingsItems["mandatoryDiscardCardToClose"]!!) as SettingsModelSectionItem).boolValue = newvalue
+        settingsItems["mandatoryDiscardCardToClose"]!!.boolValue = newvalue
     }
 
 // Extension accessors for Settings. Each one reads or writes a named entry in
@@ -1754,116 +1748,115 @@ var Settings.takingCardFromStockPassesTurnToNextPlayer: Boolean
 // Each extension property reads or writes one named SettingsModelSectionItem of the settings map.
 
 public var Settings.tenCardValue: Int
-    get() = (settingsItems["tenCardValue"]!! as SettingsModelSectionItem).intValue!!
-    set(newValue) { (settingsItems["tenCardValue"]!! as SettingsModelSectionItem).intValue = newValue }
+    get() = settingsItems["tenCardValue"]!!.intValue!!
+    set(newValue) { settingsItems["tenCardValue"]!!.intValue = newValue }
 
 /**
- * The getter fails fast instead of defaulting: a missing key throws at the first !!, an entry of
- * another type throws ClassCastException at the cast, and an item whose intValue is null throws at
- * the second !!.
+ * The getter fails fast instead of defaulting: a missing key throws at the first !!, and an item
+ * whose intValue is null throws at the second !!.
  */
 public var Settings.turnLoserPenalty: Int
-    get() = (settingsItems["turnLoserPenalty"]!! as SettingsModelSectionItem).intValue!!
-    set(newValue) { (settingsItems["turnLoserPenalty"]!! as SettingsModelSectionItem).intValue = newValue }
+    get() = settingsItems["turnLoserPenalty"]!!.intValue!!
+    set(newValue) { settingsItems["turnLoserPenalty"]!!.intValue = newValue }
 
 /**
  * The setter never adds a key. It changes the existing item in place, so holders of that item see
  * the new value, and an absent key throws NullPointerException.
  */
 public var Settings.turnLoserWithoutPlayingMeldsPenalty: Int
-    get() = (settingsItems["turnLoserWithoutPlayingMeldsPenalty"]!! as SettingsModelSectionItem).intValue!!
-    set(newValue) { (settingsItems["turnLoserWithoutPlayingMeldsPenalty"]!! as SettingsModelSectionItem).intValue = newValue }
+    get() = settingsItems["turnLoserWithoutPlayingMeldsPenalty"]!!.intValue!!
+    set(newValue) { settingsItems["turnLoserWithoutPlayingMeldsPenalty"]!!.intValue = newValue }
 
 /**
  * Only boolValue is read, so an item whose boolValue was never set throws at the second !!, even
  * if another typed field holds a value.
  */
 public var Settings.turnOffAdsOniOS10: Boolean
-    get() = (settingsItems["turnOffAdsOniOS10"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["turnOffAdsOniOS10"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["turnOffAdsOniOS10"]!!.boolValue!!
+    set(newValue) { settingsItems["turnOffAdsOniOS10"]!!.boolValue = newValue }
 
 public var Settings.turnOffLeaderboards: Boolean
-    get() = (settingsItems["turnOffLeaderboards"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["turnOffLeaderboards"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["turnOffLeaderboards"]!!.boolValue!!
+    set(newValue) { settingsItems["turnOffLeaderboards"]!!.boolValue = newValue }
 
 public var Settings.turnOffOnamdesoftAds: Boolean
-    get() = (settingsItems["turnOffOnamdesoftAds"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["turnOffOnamdesoftAds"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["turnOffOnamdesoftAds"]!!.boolValue!!
+    set(newValue) { settingsItems["turnOffOnamdesoftAds"]!!.boolValue = newValue }
 
 public var Settings.turnOffOnlineGameInIOS10: Boolean
-    get() = (settingsItems["turnOffOnlineGameInIOS10"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["turnOffOnlineGameInIOS10"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["turnOffOnlineGameInIOS10"]!!.boolValue!!
+    set(newValue) { settingsItems["turnOffOnlineGameInIOS10"]!!.boolValue = newValue }
 
 public var Settings.turnWinnerBonus: Int
-    get() = (settingsItems["turnWinnerBonus"]!! as SettingsModelSectionItem).intValue!!
-    set(newValue) { (settingsItems["turnWinnerBonus"]!! as SettingsModelSectionItem).intValue = newValue }
+    get() = settingsItems["turnWinnerBonus"]!!.intValue!!
+    set(newValue) { settingsItems["turnWinnerBonus"]!!.intValue = newValue }
 
 public var Settings.turnWinnerClosesByDiscardingAJokerDoublesPoints: Boolean
-    get() = (settingsItems["turnWinnerClosesByDiscardingAJokerDoublesPoints"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["turnWinnerClosesByDiscardingAJokerDoublesPoints"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["turnWinnerClosesByDiscardingAJokerDoublesPoints"]!!.boolValue!!
+    set(newValue) { settingsItems["turnWinnerClosesByDiscardingAJokerDoublesPoints"]!!.boolValue = newValue }
 
 public var Settings.turnWinnerOpenAndClosedInOneShotBonus: Int
-    get() = (settingsItems["turnWinnerOpenAndClosedInOneShotBonus"]!! as SettingsModelSectionItem).intValue!!
-    set(newValue) { (settingsItems["turnWinnerOpenAndClosedInOneShotBonus"]!! as SettingsModelSectionItem).intValue = newValue }
+    get() = settingsItems["turnWinnerOpenAndClosedInOneShotBonus"]!!.intValue!!
+    set(newValue) { settingsItems["turnWinnerOpenAndClosedInOneShotBonus"]!!.intValue = newValue }
 
 public var Settings.turnWinnerOpenAndClosedInOneShotDoublesPoints: Boolean
-    get() = (settingsItems["turnWinnerOpenAndClosedInOneShotDoublesPoints"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["turnWinnerOpenAndClosedInOneShotDoublesPoints"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["turnWinnerOpenAndClosedInOneShotDoublesPoints"]!!.boolValue!!
+    set(newValue) { settingsItems["turnWinnerOpenAndClosedInOneShotDoublesPoints"]!!.boolValue = newValue }
 
 /**
  * No range check is made, so zero, negative or very large values are stored and returned as given.
  */
 public var Settings.turnsToCompletePointBasedGame: Int
-    get() = (settingsItems["turnsToCompletePointBasedGame"]!! as SettingsModelSectionItem).intValue!!
-    set(newValue) { (settingsItems["turnsToCompletePointBasedGame"]!! as SettingsModelSectionItem).intValue = newValue }
+    get() = settingsItems["turnsToCompletePointBasedGame"]!!.intValue!!
+    set(newValue) { settingsItems["turnsToCompletePointBasedGame"]!!.intValue = newValue }
 
 public var Settings.twosArePinellas: Boolean
-    get() = (settingsItems["twosArePinellas"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["twosArePinellas"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["twosArePinellas"]!!.boolValue!!
+    set(newValue) { settingsItems["twosArePinellas"]!!.boolValue = newValue }
 
 public var Settings.twosCanBePinelleButAlsoTwos: Boolean
-    get() = (settingsItems["twosCanBePinelleButAlsoTwos"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["twosCanBePinelleButAlsoTwos"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["twosCanBePinelleButAlsoTwos"]!!.boolValue!!
+    set(newValue) { settingsItems["twosCanBePinelleButAlsoTwos"]!!.boolValue = newValue }
 
 public var Settings.urgesInactivePlayer: Boolean
-    get() = (settingsItems["urgesInactivePlayer"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["urgesInactivePlayer"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["urgesInactivePlayer"]!!.boolValue!!
+    set(newValue) { settingsItems["urgesInactivePlayer"]!!.boolValue = newValue }
 
 public var Settings.useDiscardPileToRebuildEmptyStock: Boolean
-    get() = (settingsItems["useDiscardPileToRebuildEmptyStock"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["useDiscardPileToRebuildEmptyStock"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["useDiscardPileToRebuildEmptyStock"]!!.boolValue!!
+    set(newValue) { settingsItems["useDiscardPileToRebuildEmptyStock"]!!.boolValue = newValue }
 
 public var Settings.useImmediatelyJokersTakenFromMeld: Boolean
-    get() = (settingsItems["useImmediatelyJokersTakenFromMeld"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["useImmediatelyJokersTakenFromMeld"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["useImmediatelyJokersTakenFromMeld"]!!.boolValue!!
+    set(newValue) { settingsItems["useImmediatelyJokersTakenFromMeld"]!!.boolValue = newValue }
 
 public var Settings.useRestorablePathForDebugPurposes: Boolean
-    get() = (settingsItems["useRestorablePathForDebugPurposes"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["useRestorablePathForDebugPurposes"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["useRestorablePathForDebugPurposes"]!!.boolValue!!
+    set(newValue) { settingsItems["useRestorablePathForDebugPurposes"]!!.boolValue = newValue }
 
 /**
  * The key string, not the property name, drives the lookup, so it must stay identical to the
  * stored key; renaming only the property is harmless.
  */
 public var Settings.userInterfaceStyle: String
-    get() = (settingsItems["userInterfaceStyle"]!! as SettingsModelSectionItem).stringValue!!
-    set(newValue) { (settingsItems["userInterfaceStyle"]!! as SettingsModelSectionItem).stringValue = newValue }
+    get() = settingsItems["userInterfaceStyle"]!!.stringValue!!
+    set(newValue) { settingsItems["userInterfaceStyle"]!!.stringValue = newValue }
 
 /**
  * After a set and with no other write in between, the getter returns newValue and cannot fail at
  * the second !!, since the setter stores a non-null Float.
  */
 public var Settings.verticalDistanceBetweenCardsComposingMelds: Float
-    get() = (settingsItems["verticalDistanceBetweenCardsComposingMelds"]!! as SettingsModelSectionItem).floatValue!!
-    set(newValue) { (settingsItems["verticalDistanceBetweenCardsComposingMelds"]!! as SettingsModelSectionItem).floatValue = newValue }
+    get() = settingsItems["verticalDistanceBetweenCardsComposingMelds"]!!.floatValue!!
+    set(newValue) { settingsItems["verticalDistanceBetweenCardsComposingMelds"]!!.floatValue = newValue }
 
 /**
  * Any string is accepted here; the accessor checks only for null, never for content.
  */
 public var Settings.victoryPointsDetector: String
-    get() = (settingsItems["victoryPointsDetector"]!! as SettingsModelSectionItem).stringValue!!
-    set(newValue) { (settingsItems["victoryPointsDetector"]!! as SettingsModelSectionItem).stringValue = newValue }
+    get() = settingsItems["victoryPointsDetector"]!!.stringValue!!
+    set(newValue) { settingsItems["victoryPointsDetector"]!!.stringValue = newValue }
 
 public var Settings.waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame: Boolean
-    get() = (settingsItems["waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame"]!! as SettingsModelSectionItem).boolValue!!
-    set(newValue) { (settingsItems["waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame"]!! as SettingsModelSectionItem).boolValue = newValue }
+    get() = settingsItems["waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame"]!!.boolValue!!
+    set(newValue) { settingsItems["waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame"]!!.boolValue = newValue }
