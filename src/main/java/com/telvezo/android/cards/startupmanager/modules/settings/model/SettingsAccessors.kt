@@ -1748,15 +1748,15 @@ var Settings.takingCardFromStockPassesTurnToNextPlayer: Boolean
 // Each extension property reads or writes one named SettingsModelSectionItem of the settings map.
 
 public var Settings.tenCardValue: Int
-    get() = settingsItems["tenCardValue"]!!.intValue!!
+    get() = settingsItems["tenCardValue"]!!.intValue
     set(newValue) { settingsItems["tenCardValue"]!!.intValue = newValue }
 
 /**
- * The getter fails fast instead of defaulting: a missing key throws at the first !!, and an item
- * whose intValue is null throws at the second !!.
+ * The getter fails fast instead of defaulting: a missing key throws at the !!, and stored text that
+ * is not an integer makes intValue throw NumberFormatException.
  */
 public var Settings.turnLoserPenalty: Int
-    get() = settingsItems["turnLoserPenalty"]!!.intValue!!
+    get() = settingsItems["turnLoserPenalty"]!!.intValue
     set(newValue) { settingsItems["turnLoserPenalty"]!!.intValue = newValue }
 
 /**
@@ -1764,74 +1764,73 @@ public var Settings.turnLoserPenalty: Int
  * the new value, and an absent key throws NullPointerException.
  */
 public var Settings.turnLoserWithoutPlayingMeldsPenalty: Int
-    get() = settingsItems["turnLoserWithoutPlayingMeldsPenalty"]!!.intValue!!
+    get() = settingsItems["turnLoserWithoutPlayingMeldsPenalty"]!!.intValue
     set(newValue) { settingsItems["turnLoserWithoutPlayingMeldsPenalty"]!!.intValue = newValue }
 
 /**
- * Only boolValue is read, so an item whose boolValue was never set throws at the second !!, even
- * if another typed field holds a value.
+ * Only boolValue is read; any stored text other than "true" (any case) reads as false.
  */
 public var Settings.turnOffAdsOniOS10: Boolean
-    get() = settingsItems["turnOffAdsOniOS10"]!!.boolValue!!
+    get() = settingsItems["turnOffAdsOniOS10"]!!.boolValue
     set(newValue) { settingsItems["turnOffAdsOniOS10"]!!.boolValue = newValue }
 
 public var Settings.turnOffLeaderboards: Boolean
-    get() = settingsItems["turnOffLeaderboards"]!!.boolValue!!
+    get() = settingsItems["turnOffLeaderboards"]!!.boolValue
     set(newValue) { settingsItems["turnOffLeaderboards"]!!.boolValue = newValue }
 
 public var Settings.turnOffOnamdesoftAds: Boolean
-    get() = settingsItems["turnOffOnamdesoftAds"]!!.boolValue!!
+    get() = settingsItems["turnOffOnamdesoftAds"]!!.boolValue
     set(newValue) { settingsItems["turnOffOnamdesoftAds"]!!.boolValue = newValue }
 
 public var Settings.turnOffOnlineGameInIOS10: Boolean
-    get() = settingsItems["turnOffOnlineGameInIOS10"]!!.boolValue!!
+    get() = settingsItems["turnOffOnlineGameInIOS10"]!!.boolValue
     set(newValue) { settingsItems["turnOffOnlineGameInIOS10"]!!.boolValue = newValue }
 
 public var Settings.turnWinnerBonus: Int
-    get() = settingsItems["turnWinnerBonus"]!!.intValue!!
+    get() = settingsItems["turnWinnerBonus"]!!.intValue
     set(newValue) { settingsItems["turnWinnerBonus"]!!.intValue = newValue }
 
 public var Settings.turnWinnerClosesByDiscardingAJokerDoublesPoints: Boolean
-    get() = settingsItems["turnWinnerClosesByDiscardingAJokerDoublesPoints"]!!.boolValue!!
+    get() = settingsItems["turnWinnerClosesByDiscardingAJokerDoublesPoints"]!!.boolValue
     set(newValue) { settingsItems["turnWinnerClosesByDiscardingAJokerDoublesPoints"]!!.boolValue = newValue }
 
 public var Settings.turnWinnerOpenAndClosedInOneShotBonus: Int
-    get() = settingsItems["turnWinnerOpenAndClosedInOneShotBonus"]!!.intValue!!
+    get() = settingsItems["turnWinnerOpenAndClosedInOneShotBonus"]!!.intValue
     set(newValue) { settingsItems["turnWinnerOpenAndClosedInOneShotBonus"]!!.intValue = newValue }
 
 public var Settings.turnWinnerOpenAndClosedInOneShotDoublesPoints: Boolean
-    get() = settingsItems["turnWinnerOpenAndClosedInOneShotDoublesPoints"]!!.boolValue!!
+    get() = settingsItems["turnWinnerOpenAndClosedInOneShotDoublesPoints"]!!.boolValue
     set(newValue) { settingsItems["turnWinnerOpenAndClosedInOneShotDoublesPoints"]!!.boolValue = newValue }
 
 /**
  * No range check is made, so zero, negative or very large values are stored and returned as given.
  */
 public var Settings.turnsToCompletePointBasedGame: Int
-    get() = settingsItems["turnsToCompletePointBasedGame"]!!.intValue!!
+    get() = settingsItems["turnsToCompletePointBasedGame"]!!.intValue
     set(newValue) { settingsItems["turnsToCompletePointBasedGame"]!!.intValue = newValue }
 
 public var Settings.twosArePinellas: Boolean
-    get() = settingsItems["twosArePinellas"]!!.boolValue!!
+    get() = settingsItems["twosArePinellas"]!!.boolValue
     set(newValue) { settingsItems["twosArePinellas"]!!.boolValue = newValue }
 
 public var Settings.twosCanBePinelleButAlsoTwos: Boolean
-    get() = settingsItems["twosCanBePinelleButAlsoTwos"]!!.boolValue!!
+    get() = settingsItems["twosCanBePinelleButAlsoTwos"]!!.boolValue
     set(newValue) { settingsItems["twosCanBePinelleButAlsoTwos"]!!.boolValue = newValue }
 
 public var Settings.urgesInactivePlayer: Boolean
-    get() = settingsItems["urgesInactivePlayer"]!!.boolValue!!
+    get() = settingsItems["urgesInactivePlayer"]!!.boolValue
     set(newValue) { settingsItems["urgesInactivePlayer"]!!.boolValue = newValue }
 
 public var Settings.useDiscardPileToRebuildEmptyStock: Boolean
-    get() = settingsItems["useDiscardPileToRebuildEmptyStock"]!!.boolValue!!
+    get() = settingsItems["useDiscardPileToRebuildEmptyStock"]!!.boolValue
     set(newValue) { settingsItems["useDiscardPileToRebuildEmptyStock"]!!.boolValue = newValue }
 
 public var Settings.useImmediatelyJokersTakenFromMeld: Boolean
-    get() = settingsItems["useImmediatelyJokersTakenFromMeld"]!!.boolValue!!
+    get() = settingsItems["useImmediatelyJokersTakenFromMeld"]!!.boolValue
     set(newValue) { settingsItems["useImmediatelyJokersTakenFromMeld"]!!.boolValue = newValue }
 
 public var Settings.useRestorablePathForDebugPurposes: Boolean
-    get() = settingsItems["useRestorablePathForDebugPurposes"]!!.boolValue!!
+    get() = settingsItems["useRestorablePathForDebugPurposes"]!!.boolValue
     set(newValue) { settingsItems["useRestorablePathForDebugPurposes"]!!.boolValue = newValue }
 
 /**
@@ -1839,24 +1838,23 @@ public var Settings.useRestorablePathForDebugPurposes: Boolean
  * stored key; renaming only the property is harmless.
  */
 public var Settings.userInterfaceStyle: String
-    get() = settingsItems["userInterfaceStyle"]!!.stringValue!!
+    get() = settingsItems["userInterfaceStyle"]!!.stringValue
     set(newValue) { settingsItems["userInterfaceStyle"]!!.stringValue = newValue }
 
 /**
- * After a set and with no other write in between, the getter returns newValue and cannot fail at
- * the second !!, since the setter stores a non-null Float.
+ * After a set and with no other write in between, the getter returns newValue.
  */
 public var Settings.verticalDistanceBetweenCardsComposingMelds: Float
-    get() = settingsItems["verticalDistanceBetweenCardsComposingMelds"]!!.floatValue!!
+    get() = settingsItems["verticalDistanceBetweenCardsComposingMelds"]!!.floatValue
     set(newValue) { settingsItems["verticalDistanceBetweenCardsComposingMelds"]!!.floatValue = newValue }
 
 /**
  * Any string is accepted here; the accessor checks only for null, never for content.
  */
 public var Settings.victoryPointsDetector: String
-    get() = settingsItems["victoryPointsDetector"]!!.stringValue!!
+    get() = settingsItems["victoryPointsDetector"]!!.stringValue
     set(newValue) { settingsItems["victoryPointsDetector"]!!.stringValue = newValue }
 
 public var Settings.waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame: Boolean
-    get() = settingsItems["waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame"]!!.boolValue!!
+    get() = settingsItems["waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame"]!!.boolValue
     set(newValue) { settingsItems["waitForARealPlayerInsteadOfAssigningAnAutomaWhenNoneIsAvailableForOnlineGame"]!!.boolValue = newValue }
