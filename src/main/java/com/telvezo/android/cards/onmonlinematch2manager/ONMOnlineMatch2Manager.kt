@@ -174,7 +174,7 @@ object ONMOnlineMatch2Manager {
         successCompletion: () -> Unit,
         failureCompletion: () -> Unit) {
         val service = ModCardsServer.onlineMatch2Service
-        val iD = ModFirebase.identifierForVendor
+        val vendorID = ModFirebase.identifierForVendor
         val playerID = ModGooglePlayGames.playerID
         CoroutineExceptionHandler { _, exception ->
             ologOnlineGame("acceptInvitationToPlayGameOnline exception = $exception")
@@ -183,7 +183,7 @@ object ONMOnlineMatch2Manager {
                 acceptInvitationToPlayGameOnlineRequest(service,
                     playerID,
                     remoteMatchID,
-                    iD,
+                    vendorID,
                 successCompletion,
                 failureCompletion)
             }
@@ -340,13 +340,13 @@ object ONMOnlineMatch2Manager {
         CoroutineExceptionHandler { _, exception ->
             ologOnlineGame("resumeSuspendedGameOnline exception = $exception")
         }.also { exceptionHandler ->
-            val iD = ModFirebase.identifierForVendor
+            val vendorID = ModFirebase.identifierForVendor
             val playerID = ModGooglePlayGames.playerID
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 resumeSuspendedGameOnlineRequest(service,
                     playerID,
                     remoteMatchID,
-                    iD,
+                    vendorID,
                     failureCompletion,
                     successCompletion)
             }
