@@ -728,18 +728,18 @@ var Settings.ifGameTerminatesForDrewAssignVitctoryToPlayerWithBetterScore: Boole
  */
 var Settings.inApp_cards_productid_turnOffAllAds: String
     get() {
-        return settingsItems["inApp_cards_productid_turnOffAllAds"]!!.stringValue
+        return ((settingsItems["inApp_cards_productid_turnOffAllAds"]!!) as SettingsModelSectionItem).stringValue
     }
     set(newvalue) {
-        settingsItems["inApp_cards_productid_turnOffAllAds"]!!.stringValue = newvalue
+        ((settingsItems["inApp_cards_productid_turnOffAllAds"]!!) as SettingsModelSectionItem).stringValue = newvalue
     }
 
 var Settings.inApp_productid_turnOffAllAds: String
     get() {
-        return settingsItems["inApp_productid_turnOffAllAds"]!!.stringValue
+        return ((settingsItems["inApp_productid_turnOffAllAds"]!!) as SettingsModelSectionItem).stringValue
     }
     set(newvalue) {
-        settingsItems["inApp_productid_turnOffAllAds"]!!.stringValue = newvalue
+        ((settingsItems["inApp_productid_turnOffAllAds"]!!) as SettingsModelSectionItem).stringValue = newvalue
     }
 
 /**
@@ -747,10 +747,10 @@ var Settings.inApp_productid_turnOffAllAds: String
  */
 var Settings.inapp_turnOffAllAdsPurchased_paymentTransactionState: Int
     get() {
-        return settingsItems["inapp_turnOffAllAdsPurchased_paymentTransactionState"]!!.intValue
+        return ((settingsItems["inapp_turnOffAllAdsPurchased_paymentTransactionState"]!!) as SettingsModelSectionItem).intValue
     }
     set(newvalue) {
-        settingsItems["inapp_turnOffAllAdsPurchased_paymentTransactionState"]!!.intValue = newvalue
+        ((settingsItems["inapp_turnOffAllAdsPurchased_paymentTransactionState"]!!) as SettingsModelSectionItem).intValue = newvalue
     }
 
 var Settings.isAManipulationRummyGame: Boolean
