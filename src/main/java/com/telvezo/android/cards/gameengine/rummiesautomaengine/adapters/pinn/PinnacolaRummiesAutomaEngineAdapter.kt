@@ -238,9 +238,9 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
 
             meldgenDebugMessage("PinnacolaAutoma ---- TAKING CARD FRMO STOCK FILTERED ${filteredMovesGeneratorResult.count()} BRANCHES")
 
-            if (filteredMovesGeneratorResult.count() == 0) {
-                // Emergency path: the automa draws one stock card, discards that same card and
-                // passes. Its hand ends the turn unchanged.
+            // Emergency path: the automa draws one stock card, discards that same card and
+            // passes. Its hand ends the turn unchanged.
+            fun executeEmergencyTakeAndDiscard() {
                 RemoteEventLogger.logEvent("PinnacolaAutoma.NO_MOVES_GENERATED!!!, WILL PROCEED TAKE AND DISCARD")
 
                 // first() below throws on an empty list, so an empty stock is reported as a fatal
@@ -263,6 +263,10 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
                     inputData,
                     completion
                 )
+            }
+
+            if (filteredMovesGeneratorResult.count() == 0) {
+                executeEmergencyTakeAndDiscard()
             } else {
                 val selectedMovesGeneratorResult = selectMoves(
                     movesGeneratorResult = filteredMovesGeneratorResult,
@@ -277,23 +281,7 @@ class PinnacolaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
                 if (selectedMovesGeneratorResult != null) {
                     executeSelectedMoves(selectedMovesGeneratorResult, completion)
                 } else if (!cancelled) {
-                    RemoteEventLogger.logEvent("PinnacolaAutoma.NO_MOVES_GENERATED!!!, WILL PROCEED TAKE AND DISCARD")
-
-                    if (inputData.stock.cards.isEmpty()) {
-                        onmFatalError("Impossibile To Generate Emergency Result")
-                    }
-
-                    val movingCard = inputData.stock
-                        .cards
-                        .first()
-                    inputData.generatedMoves.add(TakeCardFromStockMove(listOf(movingCard)))
-                    inputData.generatedMoves.add(DiscardCardToPitMove(movingCard.UID))
-                    inputData.generatedMoves.add(PassTurnToNextPlayerMove())
-
-                    executeSelectedMoves(
-                        inputData,
-                        completion
-                    )
+                    executeEmergencyTakeAndDiscard()
                 }
             }
         }
