@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,10 +25,8 @@ import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
 import com.telvezo.android.cards.startupmanager.modules.settings.model.hideCompletedLeaderboards
 import com.telvezo.android.cards.utils.localized
 import com.telvezo.android.cards.utils.setDialogSize
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,14 +50,6 @@ class LeaderboardsItemFragment : DialogFragment(), MyDialogCloseListener {
     }
 
     private lateinit var _binding: FragmentLeaderboardsItemListBinding
-
-    private var loadJob: Job? = null
-
-    override fun onDestroyView() {
-        loadJob?.cancel()
-        loadJob = null
-        super.onDestroyView()
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -130,8 +121,8 @@ class LeaderboardsItemFragment : DialogFragment(), MyDialogCloseListener {
                     }
                 }
 
-            val scope = CoroutineScope(Dispatchers.IO + handler)
-            loadJob = scope.launch {
+            val scope = viewLifecycleOwner.lifecycleScope
+            scope.launch(Dispatchers.IO + handler) {
                 // The service takes this flag as the string "1" or "0".
                 val showOnlyUncompletedWords = if(Settings.hideCompletedLeaderboards) "1" else "0"
                 val playerId = ModLoginPlayerOnTelvezoServer.playerID

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.cardsserverapi.LeaderboardsAPI
@@ -15,9 +16,7 @@ import com.telvezo.android.cards.startupmanager.modules.ModCardsServer
 import com.telvezo.android.cards.startupmanager.modules.ModLoginPlayerOnTelvezoServer
 import com.telvezo.android.cards.utils.localized
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -28,8 +27,6 @@ class MyPlayerRankingFragment(var leaderboardId: String = "") : Fragment() {
 
     lateinit var _binding: FragmentMyplayerListBinding
 
-    private var loadJob: Job? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.getString("leaderboardId")?.let { leaderboardId = it }
@@ -38,12 +35,6 @@ class MyPlayerRankingFragment(var leaderboardId: String = "") : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("leaderboardId", leaderboardId)
-    }
-
-    override fun onDestroyView() {
-        loadJob?.cancel()
-        loadJob = null
-        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -80,7 +71,7 @@ class MyPlayerRankingFragment(var leaderboardId: String = "") : Fragment() {
 
         val cardsService: LeaderboardsAPI = ModCardsServer.leaderboardsService
 
-        loadJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
 
             val response = cardsService.loadPlayerLeaderboardPage(
                 leaderboardID = leaderboardId,

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.databinding.FragmentTop20ListBinding
@@ -14,9 +15,7 @@ import com.telvezo.android.cards.startupmanager.modules.ModCardsServer
 import com.telvezo.android.cards.startupmanager.modules.ModLoginPlayerOnTelvezoServer
 import com.telvezo.android.cards.utils.localized
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,8 +25,6 @@ import kotlinx.coroutines.withContext
 class Top20PlayerRankingFragment(var leaderboardId: String = "") : Fragment() {
     lateinit var _binding: FragmentTop20ListBinding
 
-    private var loadJob: Job? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.getString("leaderboardId")?.let { leaderboardId = it }
@@ -36,12 +33,6 @@ class Top20PlayerRankingFragment(var leaderboardId: String = "") : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("leaderboardId", leaderboardId)
-    }
-
-    override fun onDestroyView() {
-        loadJob?.cancel()
-        loadJob = null
-        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -72,7 +63,7 @@ class Top20PlayerRankingFragment(var leaderboardId: String = "") : Fragment() {
             }
         }
         // The request runs on IO; all binding changes happen inside the Main context below.
-        loadJob = CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             val response = leaderboardsService.loadLeaderboardTop20Page(leaderboardID = leaderboardId)
             withContext(Dispatchers.Main) {
                 _binding.progressBar.visibility = View.GONE
