@@ -1,6 +1,5 @@
 package com.telvezo.android.cards.online
 
-import android.view.View
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.StandInCardsApp
 import com.telvezo.android.cards.gameengine.GameManager
@@ -26,9 +25,7 @@ class OnlineSingleGameTest {
         val activity = startAtMainMenu()
         ModConstants.debugForce_5secondsFor_onmd_onlinegame_matching_players_timeout = true
         southPlaysByItself()
-        val starter = openMatchStarter(activity)
-        starter.findViewById<View>(R.id.two).performClick()
-        starter.findViewById<View>(R.id.playBtn).performClick()
+        startMatchmakingForTwo(activity)
         assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.gameFragment })
         val game = GameManager.game
         val automa = game.players.single { it.type == CPlayerType.automa }
@@ -49,10 +46,7 @@ class OnlineMatchmakingAfterBackgroundTest {
         val activity = controller.get()
         ModConstants.debugForce_5secondsFor_onmd_onlinegame_matching_players_timeout = true
         southPlaysByItself()
-        val starter = openMatchStarter(activity)
-        starter.findViewById<View>(R.id.two).performClick()
-        starter.findViewById<View>(R.id.playBtn).performClick()
-        assertTrue(pumpUntil { GameManager.eventualGame?.remoteMatchID != null })
+        startMatchmakingForTwo(activity)
         // the app goes to the background and back while it waits for a player
         controller.pause().stop()
         pump(1_000)

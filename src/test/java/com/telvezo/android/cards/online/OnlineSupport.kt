@@ -41,12 +41,17 @@ fun openMatchStarter(activity: MainActivity, button: Int = R.id.playSingleGameOn
     return starter()!!
 }
 
-/** From the main menu, a 2 players match that Bob's device joins while the app waits for a player; returns the match's id at the game screen. */
-fun startMatchWithBob(activity: MainActivity): String {
+/** From the main menu, asks for a 2 players match and waits until the server has made it and the app waits for a player. */
+fun startMatchmakingForTwo(activity: MainActivity) {
     val starter = openMatchStarter(activity)
     starter.findViewById<View>(R.id.two).performClick()
     starter.findViewById<View>(R.id.playBtn).performClick()
     assertTrue(pumpUntil { GameManager.eventualGame?.remoteMatchID != null })
+}
+
+/** From the main menu, a 2 players match that Bob's device joins while the app waits for a player; returns the match's id at the game screen. */
+fun startMatchWithBob(activity: MainActivity): String {
+    startMatchmakingForTwo(activity)
     val joined = otherDevice { createOrAttachToNewMatch(playerID = "BOB", isAutoma = false, alias = "Bob", gameType = "sin", playersCount = 2, vendorid = "BOBPhone") }
     assertEquals(GameManager.game.remoteMatchID, joined.onlmatch2.remoteMatchID)
     assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.gameFragment })

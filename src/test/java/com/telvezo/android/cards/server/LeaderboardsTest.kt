@@ -38,6 +38,15 @@ fun abandonTheGame(activity: MainActivity) {
     assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.mainMenuFragment })
 }
 
+/** Opens the leaderboards from the main menu and taps the first, the offline single games. */
+fun openTheOfflineSingleGamesLeaderboard(activity: MainActivity) {
+    activity.findViewById<View>(R.id.leaderboards).performClick()
+    val list = { activity.findViewById<RecyclerView>(R.id.list) }
+    assertTrue(pumpUntil { list()?.findViewHolderForAdapterPosition(0) != null })
+    assertTrue(visibleTexts(list()).contains("Offline single games"))
+    list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.row).performClick()
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInCardsApp::class)
 class LeaderboardsTest {
@@ -57,11 +66,7 @@ class LeaderboardsTest {
         assertTrue(pumpUntil { server.scores.size == 2 && leaderboardUpdatedMessage().startsWith("Offline single games:") })
         assertEquals("d", server.players[me]!!.firstGameResult)
 
-        activity.findViewById<View>(R.id.leaderboards).performClick()
-        val list = { activity.findViewById<RecyclerView>(R.id.list) }
-        assertTrue(pumpUntil { list()?.findViewHolderForAdapterPosition(0) != null })
-        assertTrue(visibleTexts(list()).contains("Offline single games"))
-        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.row).performClick()
+        openTheOfflineSingleGamesLeaderboard(activity)
         // my position, then the top 20: the player's row with rank 1
         val tabs = { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation) }
         assertTrue(pumpUntil { tabs() != null && visibleTexts(activity.window.decorView).containsAll(listOf("Offline single games", "Card Player", "1")) })
@@ -120,10 +125,7 @@ class LeaderboardDetailRotationTest {
             ModCardsServer.leaderboardsService.updatePlayerScore(playerid = ModLoginPlayerOnTelvezoServer.playerID, playerstrength = "0.5", gamemode = "off",
                 gametype = "sin", gameresult = "n", starttime = now, points = "30", x2 = "0", endtime = now)
         }
-        controller.get().findViewById<View>(R.id.leaderboards).performClick()
-        val list = { controller.get().findViewById<RecyclerView>(R.id.list) }
-        assertTrue(pumpUntil { list()?.findViewHolderForAdapterPosition(0) != null })
-        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.row).performClick()
+        openTheOfflineSingleGamesLeaderboard(controller.get())
         val shown = { controller.get().findViewById<View>(R.id.bottom_navigation) != null &&
             visibleTexts(controller.get().window.decorView).containsAll(listOf("Offline single games", "Card Player")) }
         assertTrue(pumpUntil(condition = shown))

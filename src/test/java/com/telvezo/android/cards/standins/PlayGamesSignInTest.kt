@@ -3,6 +3,7 @@ package com.telvezo.android.cards.standins
 import android.app.Activity
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.telvezo.android.cards.MainActivity
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.StandInCardsApp
 import com.telvezo.android.cards.navController
@@ -19,6 +20,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+
+/** Signs the player out of Play Games, taps the leaderboards and returns the sign-in screen that they open. */
+private fun signOutThenOpenTheSignInScreen(activity: MainActivity): ShadowActivity.IntentForResult {
+    ModGooglePlayGames.signout {}
+    assertTrue(pumpUntil { !ModGooglePlayGames.isSignedIn })
+    assertTrue(ModGooglePlayGames.playerID.startsWith("ANONYM_"))
+    activity.findViewById<android.view.View>(R.id.leaderboards).performClick()
+    assertTrue(pumpUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
+    return shadowOf(activity).nextStartedActivityForResult
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInCardsApp::class)
@@ -31,14 +43,8 @@ class PlayGamesSignInTest {
         assertEquals(GoogleSignIn.deviceAccount.id, ModGooglePlayGames.playerID)
         assertEquals(GoogleSignIn.deviceAccount.displayName, ModGooglePlayGames.playerAlias)
 
-        ModGooglePlayGames.signout {}
-        assertTrue(pumpUntil { !ModGooglePlayGames.isSignedIn })
-        assertTrue(ModGooglePlayGames.playerID.startsWith("ANONYM_"))
-
         // The leaderboards need Play Games: the sign-in screen opens and its result signs the player in.
-        activity.findViewById<android.view.View>(R.id.leaderboards).performClick()
-        assertTrue(pumpUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
-        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val signIn = signOutThenOpenTheSignInScreen(activity)
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.intent.action)
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
         assertTrue(pumpUntil { activity.navController.currentDestination?.id == R.id.leaderboardsItemFragment })
@@ -54,13 +60,8 @@ class PlayGamesSignInWithoutAccountTest {
     fun aSignInScreenAnsweringOkWithoutAnAccountLeavesThePlayerSignedOutAtTheMainMenu() {
         val activity = startAtMainMenu()
         assertTrue(pumpUntil { ModGooglePlayGames.name in StartupManager.readyModules })
-        ModGooglePlayGames.signout {}
-        assertTrue(pumpUntil { !ModGooglePlayGames.isSignedIn })
-
         // The sign-in screen answers OK but carries no account: the sign-in task fails.
-        activity.findViewById<android.view.View>(R.id.leaderboards).performClick()
-        assertTrue(pumpUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
-        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val signIn = signOutThenOpenTheSignInScreen(activity)
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
         pump(1_000)
         assertFalse(ModGooglePlayGames.isSignedIn)
