@@ -30,11 +30,11 @@ data class  ECard(
     var takenInHandFromDiscardPile : Boolean = false
 ) {
 
+    val uid: Byte get() = UID
+
     /**
      * A pinella counts here whatever its value; any card whose value is joker counts too.
      */
-    val uid: Byte get() = UID
-
     val isJokerOrPinella
         get() = (this.isPinella || this.value == ECardValue.joker)
 
