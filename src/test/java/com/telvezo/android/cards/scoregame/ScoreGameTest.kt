@@ -24,6 +24,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
+/** The scores dialog's button on [activity], once shown. */
+private fun scoresButton(activity: MainActivity, id: Int): View? = activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog")
+    ?.takeIf { it.isResumed }?.view?.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE }
+
+/** Starts a score game of 2 matches, played by the automa, from the main menu of [activity], until the first match's scores show. */
+private fun playTheFirstOfTwoMatches(activity: MainActivity) {
+    Settings.forceSouthPlayerToAutoma = true
+    Settings.movesExecutionSpeed = "fast"
+    Settings.fastCardDistribution = true
+    Settings.applySomeDelayBetweenExecutedMoves = false
+    Settings.multipleTurnsEndGameDetector = "TurnsCountBasedEndGameDetector"
+    Settings.turnsToCompletePointBasedGame = 2
+    ModConstants.debugForceDrew = true // each match ends with its first turn
+    activity.findViewById<View>(R.id.playScoreGameOfflineBtn).performClick()
+    assertTrue(pumpUntil(120_000) { scoresButton(activity, R.id.nextGameButton) != null })
+}
+
+/** Opens the first match's score details from its row in the scores dialog of [activity]. */
+private fun openTheFirstMatchDetails(activity: MainActivity) {
+    val dialog = activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog")!!.requireView()
+    val teamScores = dialog.findViewById<ViewGroup>(R.id.teamBasedScoresContainerView).getChildAt(0) as RecyclerView
+    teamScores.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+    pump(500)
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInCardsApp::class)
 class ScoreGameTest {
@@ -31,28 +56,16 @@ class ScoreGameTest {
     @Test
     fun matchesFollowWithScoresCarriedOverThenPlayAgainAndQuit() {
         val activity = startAtMainMenu()
-        Settings.forceSouthPlayerToAutoma = true
-        Settings.movesExecutionSpeed = "fast"
-        Settings.fastCardDistribution = true
-        Settings.applySomeDelayBetweenExecutedMoves = false
-        Settings.multipleTurnsEndGameDetector = "TurnsCountBasedEndGameDetector"
-        Settings.turnsToCompletePointBasedGame = 2
-        ModConstants.debugForceDrew = true // each match ends with its first turn
         val game = { GameManager.eventualGame }
-        // the scores dialog's button, once shown
-        fun button(id: Int): View? = activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog")
-            ?.takeIf { it.isResumed }?.view?.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE }
+        fun button(id: Int): View? = scoresButton(activity, id)
 
-        activity.findViewById<View>(R.id.playScoreGameOfflineBtn).performClick()
-        assertTrue(pumpUntil(120_000) { button(R.id.nextGameButton) != null })
+        playTheFirstOfTwoMatches(activity)
         val firstGame = game()!!
         assertEquals(listOf(1, 1), firstGame.teams.map { it.scores.size })
         val dialog = activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog")!!.requireView()
         assertTrue(dialog.findViewById<TextView>(R.id.endGameAndScoreTitle).text.contains("(1/2)"))
         // the match's row opens its score details
-        val teamScores = dialog.findViewById<ViewGroup>(R.id.teamBasedScoresContainerView).getChildAt(0) as RecyclerView
-        teamScores.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        pump(500)
+        openTheFirstMatchDetails(activity)
         val details = activity.supportFragmentManager.findFragmentByTag("scoreDetailsFragment")!!.requireView()
         assertTrue(details.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount > 2)
         details.findViewById<Toolbar>(R.id.toolbar).children.first { it is ImageButton }.performClick()
@@ -77,5 +90,22 @@ class ScoreGameTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertTrue(pumpUntil { activity.navController.currentDestination?.label == "fragment_main_menu" })
         assertNull(game())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInCardsApp::class)
+class ScoreDetailsRotationTest {
+
+    @Test
+    fun theScoreDetailsShownWhenTheScreenRotatesAreShownAgain() {
+        val controller = startControllerAtMainMenu()
+        playTheFirstOfTwoMatches(controller.get())
+        openTheFirstMatchDetails(controller.get())
+        val shown = { controller.get().supportFragmentManager.findFragmentByTag("scoreDetailsFragment")?.view?.let(::visibleTexts).orEmpty() }
+        val before = shown()
+        assertTrue(before.size > 2)
+        controller.recreate()
+        assertTrue(pumpUntil { shown() == before })
     }
 }

@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
 /**
  * A dialog fragment that shows the score details of a single round.
  */
-class ScoreDetailsFragment(val smazzataNumero: Int) : DialogFragment() {
+class ScoreDetailsFragment(var smazzataNumero: Int = 0) : DialogFragment() {
 
     /**
      * Set in onCreateView; reading it earlier throws.
@@ -52,6 +52,12 @@ class ScoreDetailsFragment(val smazzataNumero: Int) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getInt("smazzataNumero")?.let { smazzataNumero = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("smazzataNumero", smazzataNumero)
     }
 
     private fun teamForSection(firstTeamElseSecondTeam:Boolean) : CTeam {
