@@ -3,6 +3,7 @@ package com.telvezo.android.cards.online
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.telvezo.android.cards.MainActivity
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.StandInCardsApp
 import com.telvezo.android.cards.gameengine.GameManager
@@ -10,6 +11,7 @@ import com.telvezo.android.cards.navController
 import com.telvezo.android.cards.onmonlinematch2manager.synchedremotematch.remotemodel.RemotePlayers
 import com.telvezo.android.cards.pumpUntil
 import com.telvezo.android.cards.startAtMainMenu
+import com.telvezo.android.cards.startControllerAtMainMenu
 import com.telvezo.android.cards.startupmanager.modules.ModFirebase
 import com.telvezo.android.cards.startupmanager.modules.ModGooglePlayGames
 import com.telvezo.android.cards.visibleTexts
@@ -26,6 +28,16 @@ private fun matchJoinedBy(other: String): String {
         gameType = "sin", playersCount = 2, vendorid = ModFirebase.identifierForVendor) }.onlmatch2.remoteMatchID
     otherDevice { createOrAttachToNewMatch(playerID = other, isAutoma = false, alias = other, gameType = "sin", playersCount = 2, vendorid = other) }
     return id
+}
+
+/** The matches selector's view on [activity], while it is shown. */
+private fun selectorView(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("OnlineMatchesSelectorFragment")?.view
+
+/** Opens the single game selector on the main menu of [activity], listing a match BOB joined. */
+private fun openTheSelectorWithBobsMatch(activity: MainActivity) {
+    matchJoinedBy("BOB")
+    activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
+    assertTrue(pumpUntil { selectorView(activity) != null })
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,10 +91,23 @@ class OnlineMatchesSelectorTitleTest {
     @Test
     fun theSingleGameSelectorHasTheSingleGameTitle() {
         val activity = startAtMainMenu()
-        matchJoinedBy("BOB")
-        activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
-        val selector = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesSelectorFragment")?.view }
-        assertTrue(pumpUntil { selector() != null })
-        assertEquals(activity.getString(R.string.startMultiPlayerSingleGameTitle), selector()!!.findViewById<TextView>(R.id.title).text.toString())
+        openTheSelectorWithBobsMatch(activity)
+        assertEquals(activity.getString(R.string.startMultiPlayerSingleGameTitle), selectorView(activity)!!.findViewById<TextView>(R.id.title).text.toString())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInCardsApp::class)
+class OnlineMatchesSelectorRotationTest {
+
+    @Test
+    fun theSelectorShownWhenTheScreenRotatesIsShownAgainWithItsMatches() {
+        val controller = startControllerAtMainMenu()
+        openTheSelectorWithBobsMatch(controller.get())
+        val shown = { selectorView(controller.get())?.let(::visibleTexts).orEmpty() }
+        assertTrue(pumpUntil { "BOB" in shown() })
+        val before = shown()
+        controller.recreate()
+        assertTrue(pumpUntil { shown() == before })
     }
 }

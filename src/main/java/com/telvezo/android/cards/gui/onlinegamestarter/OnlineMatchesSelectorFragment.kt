@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.alerts.ErrorAlert
 import com.telvezo.android.cards.cardsserverapi.dto.onlinematch2.OnlineMatch2Dto
@@ -31,11 +32,21 @@ import com.telvezo.android.cards.utils.notificationcenter.NotificationCenter
 import com.telvezo.android.cards.utils.notificationcenter.NotificationType
 import java.lang.ref.WeakReference
 
-class OnlineMatchesSelectorFragment(val matches: List<OnlineMatch2Dto>) : DialogFragment() {
+class OnlineMatchesSelectorFragment(var matches: List<OnlineMatch2Dto> = emptyList()) : DialogFragment() {
 
     var dialogCloseListener: MyDialogCloseListener? = null
 
     private var serverGameType: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("matches")?.let { matches = Gson().fromJson(it, Array<OnlineMatch2Dto>::class.java).toList() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("matches", Gson().toJson(matches))
+    }
 
     private var mLastClickTime: Long = 0
     private fun doubleClickSkipped(trehshold: Long = 1000): Boolean {
