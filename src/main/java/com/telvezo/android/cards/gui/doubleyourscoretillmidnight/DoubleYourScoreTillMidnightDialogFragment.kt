@@ -17,7 +17,10 @@ import com.telvezo.android.cards.startupmanager.modules.settings.model.Settings
 import com.telvezo.android.cards.startupmanager.modules.settings.model.adMob_android_present_rewarded_interstitials_insteadof_rewarded
 import com.telvezo.android.cards.utils.localized
 
-class DoubleYourScoreTillMidnightDialogFragment(val executedCompletion : () -> Unit, val notExecutedCompletion : () -> Unit) : DialogFragment() {
+// The empty defaults give the no-argument constructor the system needs to recreate the dialog. A
+// recreated dialog has no completions: its buttons still work, and the rewarded ad still assigns the
+// x2 prize, but the caller's flow does not go on after it closes.
+class DoubleYourScoreTillMidnightDialogFragment(val executedCompletion : () -> Unit = {}, val notExecutedCompletion : () -> Unit = {}) : DialogFragment() {
 
     private var _binding: FragmentDoubleYourScoreTillMidnightDialogBinding? = null
     private val binding get() = _binding!!

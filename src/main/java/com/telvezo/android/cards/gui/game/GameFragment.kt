@@ -1603,7 +1603,8 @@ class GameFragment : Fragment(), CGameObserver, MyDialogCloseListener {
                                     // When rewarded ads are preferred, the interstitial is the
                                     // fallback of the rewarded action. Every callback path of both
                                     // actions ends by opening the end-of-game panel, so the panel
-                                    // appears whether or not an ad was shown.
+                                    // appears whether or not an ad was shown, unless the x2 offer
+                                    // is recreated (e.g. on rotation), which drops these callbacks.
                                     if (Settings.showRewarededAdsAtGameIfPossibleOtherwiseInterstialOnesOnly) {
 
                                         PostGameTerminationShowRewardedAdAction.executeIfNecessary("a", game,
