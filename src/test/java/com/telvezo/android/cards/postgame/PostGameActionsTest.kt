@@ -80,15 +80,33 @@ class PostGameActionsTest {
         assertEquals(beforeAbandon + 1, impressions("ad_impr_interstitial"))
     }
 
-    @Test
-    fun backOnTheDoubleYourScoreOfferLeavesItOpen() = startAtMainMenu().run {
+    private fun MainActivity.openTheDoubleYourScoreOffer() {
         ModConstants.debugForceDrew = true
         Settings.forceSouthPlayerToAutoma = true
         findViewById<View>(R.id.playSingleGameOfflineBtn).performClick()
         assertTrue(pumpUntil(60_000) { shown("doubleYourScoreTillMidnightDialog", R.id.noThanksBtn) != null })
+    }
+
+    @Test
+    fun backOnTheDoubleYourScoreOfferLeavesItOpen() = startAtMainMenu().run {
+        openTheDoubleYourScoreOffer()
         (supportFragmentManager.findFragmentByTag("doubleYourScoreTillMidnightDialog") as DialogFragment).dialog!!.onBackPressed()
         pump(500)
         shown("doubleYourScoreTillMidnightDialog", R.id.noThanksBtn)!!.performClick()
         closeScores()
+    }
+
+    @Test
+    fun theDoubleYourScoreOfferIsShownAgainWhenTheScreenRotatesAndItsAdGivesTheBonus() {
+        val controller = startControllerAtMainMenu()
+        controller.get().openTheDoubleYourScoreOffer()
+        controller.recreate()
+        controller.get().run {
+            assertTrue(pumpUntil { shown("doubleYourScoreTillMidnightDialog", R.id.showRewardedAdBtn) != null })
+            val rewarded = impressions("ad_impr_rewarded")
+            shown("doubleYourScoreTillMidnightDialog", R.id.showRewardedAdBtn)!!.performClick()
+            assertTrue(pumpUntil { PostGameTerminationShowRewardedAdAction.isRewardedAdPremiumAssignedForToday() })
+            assertEquals(rewarded + 1, impressions("ad_impr_rewarded"))
+        }
     }
 }
