@@ -206,9 +206,9 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
 
     /**
      * Teardown waits for Firestore's pending writes only if a cached snapshot reports them; a null
-     * snapshot counts as having none.
+     * snapshot counts as having none. completion runs right after the teardown, on either path.
      */
-    fun disconnectFromFirebaseIfPossible(caller: String) {
+    fun disconnectFromFirebaseIfPossible(caller: String, completion: () -> Unit = {}) {
 
         fun disconnect() {
 
@@ -258,12 +258,14 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
             if (matchPlayersDocumentSnapshot?.metadata?.hasPendingWrites() != true)    {
                 if (matchPlayersCommandsDocumentSnapshot?.metadata?.hasPendingWrites() != true)    {
                     disconnect()
+                    completion()
                     return
                 }
             }
         }
         db.waitForPendingWrites().addOnCompleteListener {
             disconnect()
+            completion()
         }
 
     }
@@ -299,12 +301,13 @@ object ONMSOnlineMatch2FirestoreAPI : SynchedRemoteMatchManager {
         }
 
         // Re-attaching to the match already listened to returns without calling completion; a
-        // different match first drops the current listeners and sign-in.
+        // different match first drops the current listeners and sign-in, and the attach starts
+        // again only once that teardown has run, which may wait for pending writes.
         if (alreadyListening()) {
             if (listeningRemoteMatchID == remoteMatchID) {
                 return
             } else {
-                disconnectFromFirebaseIfPossible("attachToRemoteMatch.alreadyListening()")
+                return disconnectFromFirebaseIfPossible("attachToRemoteMatch.alreadyListening()") { attachToRemoteMatch(remoteMatchID, completion) }
             }
         }
 
