@@ -71,7 +71,6 @@ class OnlineResumeAnotherMatchWhileWritesPendTest {
         val activity = startAtMainMenu()
         ModConstants.debugForce_5secondsFor_onmd_onlinegame_matching_players_timeout = true
         southPlaysByItself()
-        pump(1_000) // the starter skips a click that comes within its first second of clock
         startMatchmakingForTwo(activity)
         // this device plays both seats, so the commands it last read are its own, still pending
         assertTrue(pumpUntil(120_000) { ONMSOnlineMatch2FirestoreAPI.matchPlayersCommandsDocumentSnapshot?.metadata?.hasPendingWrites() == true })

@@ -38,6 +38,7 @@ fun openMatchStarter(activity: MainActivity, button: Int = R.id.playSingleGameOn
     activity.findViewById<View>(button).performClick()
     val starter = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesStarterFragment")?.view }
     assertTrue(pumpUntil { starter() != null })
+    pump(1_000) // the starter skips a click that comes within its first second of clock
     return starter()!!
 }
 
