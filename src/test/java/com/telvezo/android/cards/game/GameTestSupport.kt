@@ -44,7 +44,8 @@ fun MainActivity.startSingleGameWithSouthHolding(vararg wanted: Pair<CCardValue,
             for ((v, c) in wanted) {
                 val m = { x: CCard -> x.value == v && x.color == c }
                 if (hand.cards.any(m)) continue
-                val i = hand.cards.indexOfFirst { x -> wanted.none { it == x.value to x.color } }
+                val i = hand.cards.indices.first { j -> hand.cards[j].let { x ->
+                    wanted.none { it == x.value to x.color } || hand.cards.indexOfFirst { it.value == x.value && it.color == x.color } < j } }
                 val s = hand.cards[i]
                 val other = g.players.firstOrNull { it.hand.cards.any(m) }?.hand
                 val t = if (other != null) other.cards.first(m).also { other.replace(other.cards.indexOf(it), s) }
