@@ -287,6 +287,7 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
                 generatorStrengthTuner,
                 true,
                 flowExecutionFlags.burracoVsSmallStockPriority,
+                flowExecutionFlags.takeSmallStockIfPossible,
                 generatorDataAnalyzer,
                 completion, {
                     generaEdEseguiMosse(
@@ -296,6 +297,7 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
                         generatorStrengthTuner,
                         false,
                         flowExecutionFlags.burracoVsSmallStockPriority,
+                        flowExecutionFlags.takeSmallStockIfPossible,
                         generatorDataAnalyzer,
                         completion,{
 
@@ -325,6 +327,7 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
                     generatorStrengthTuner,
                     false,
                     flowExecutionFlags.burracoVsSmallStockPriority,
+                    flowExecutionFlags.takeSmallStockIfPossible,
                     generatorDataAnalyzer,
                     completion,{
 
@@ -359,6 +362,7 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
         generatorStrengthTuner: GeneratorStrengthTunerProtocol,
         takeCardsFromDiscardPileElseFromStock: Boolean,
         burracoVsSmallStockPriority: BurracoVsSmallStockPriority,
+        takeSmallStockIfPossible: Boolean,
         generatorDataAnalyzer: GeneratorDataAnalyzer,
         movesGeneratedCompletion:(result:List<CPlayerMove>) -> Unit,
         noMovesGeneratedCompletion:() -> Unit
@@ -419,6 +423,7 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
                         movesGeneratorResultFiltered,
                         takeCardsFromDiscardPileElseFromStock,
                         burracoVsSmallStockPriority,
+                        takeSmallStockIfPossible,
                         settings,
                         cardPointsDetectorAdapter,
                         generatorStrengthTuner,
@@ -529,6 +534,7 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
         movesGeneratorResult: List<GeneratorData>,
         cardTakenFromDiscardPile:Boolean,
         burracoVsSmallStockPriority:BurracoVsSmallStockPriority,
+        takeSmallStockIfPossible:Boolean,
         settings: GeneratorConfiguration,
         cardPointsDetectorAdapter: CardPointsDetectorAdapter,
         generatorStrengthTuner: GeneratorStrengthTunerProtocol,
@@ -606,10 +612,12 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
 
 
 
-        // Only results from the discard-pile flow are filtered here, because the stock flow has no
-        // pile-taking to justify.
+        // Only results from the discard-pile flow are filtered for the pile take, because the stock
+        // flow has no pile-taking to justify. In both flows, results in which this player takes the
+        // small stock, by the generator's move or by discarding his last card, are dropped when the
+        // team's setting leaves it to someone else.
         val movesGeneratorFilteredResult =
-            if(cardTakenFromDiscardPile)
+            (if(cardTakenFromDiscardPile)
                 movesGeneratorResult.filter { generatorResult->
                     wasItWorthToGenerateThisResultByTakingFromTheDiscardPile(
                         generatorResult,
@@ -618,7 +626,10 @@ class BurracoitaRummiesAutomaEngineAdapter : RummiesAutomaEngineAdapter() {
                     )
                 }
             else
-                movesGeneratorResult
+                movesGeneratorResult).filter { generatorResult->
+                    takeSmallStockIfPossible || !(notYetTookSmallStock &&
+                            (generatorResult.playerTeamAlreadyTookSmallStock || generatorResult.playerHand.cards.isEmpty()))
+                }
 
         val inputDataToBeEvaluated = movesSelector.selectMovesToBeExecuted(
             movesGeneratorFilteredResult,
