@@ -5,6 +5,8 @@ import androidx.fragment.app.DialogFragment
 import com.telvezo.android.cards.R
 import com.telvezo.android.cards.StandInCardsApp
 import com.telvezo.android.cards.gameengine.GameManager
+import com.telvezo.android.cards.gameengine.gamemodel.CCardColor
+import com.telvezo.android.cards.gameengine.gamemodel.CCardValue.*
 import com.telvezo.android.cards.gameengine.gamemodel.CGameStatus
 import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.*
 import com.telvezo.android.cards.gameengine.rummiesautomaengine.datamodel.ECardColor.clubs
@@ -72,5 +74,26 @@ class OfflineSingleGameTest {
         assertTrue(branch.alreadyTakenJokers.contains(1))
         assertEquals(setOf<Byte>(1), branch.cardUIDSOfExistingMeldsAtTurnBegin)
         assertFalse(data.alreadyTakenJokers.contains(2))
+    }
+
+    /** South, an automa whose team leaves the small stock to north, can meld its whole hand yet does not take the small stock. */
+    @Test
+    fun automaLeavesTheSmallStockToTheTeammateTheSettingNames() {
+        val activity = startAtMainMenu()
+        Settings.forceSouthPlayerToAutoma = true
+        Settings.enginePlayerStrengthDetectionMode = "strong"
+        Settings.northSouthTeamWhoTakesSmallStock = "north"
+        Settings.northSouthTeamDiscardPileCatcher = "north"
+        try {
+            val hand = listOf(three, four, five, six, seven, eight, nine).map { it to CCardColor.hearts } +
+                listOf(three, four, five, six).map { it to CCardColor.clubs }
+            activity.startSingleGameWithSouthHolding(*hand.toTypedArray())
+            assertTrue(pumpUntil(120_000) { GameManager.eventualGame?.eventualCurrentPlayer?.isSouthPlayer() == false })
+            assertFalse(game.playerTeam(south).smallStockWasTakenInOnePlayerHand())
+        } finally {
+            Settings.enginePlayerStrengthDetectionMode = "balanced"
+            Settings.northSouthTeamWhoTakesSmallStock = "none"
+            Settings.northSouthTeamDiscardPileCatcher = "none"
+        }
     }
 }
