@@ -47,3 +47,7 @@ fun visibleTexts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The end of game and scores dialog's button on [activity], once shown. */
+fun scoresButton(activity: MainActivity, id: Int): View? = activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog")
+    ?.takeIf { it.isResumed }?.view?.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE }

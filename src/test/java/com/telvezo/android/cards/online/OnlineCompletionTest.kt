@@ -7,6 +7,7 @@ import com.telvezo.android.cards.gameengine.GameManager
 import com.telvezo.android.cards.gameengine.gamemodel.CGameSubstatus
 import com.telvezo.android.cards.onmonlinematch2manager.synchedremotematch.remotemodel.RemoteMatch
 import com.telvezo.android.cards.pumpUntil
+import com.telvezo.android.cards.scoresButton
 import com.telvezo.android.cards.startAtMainMenu
 import com.telvezo.android.cards.startupmanager.modules.ModConstants
 import com.telvezo.android.cards.startupmanager.modules.settings.model.*
@@ -28,8 +29,7 @@ class OnlineCompletionTest {
         Settings.multipleTurnsEndGameDetector = "TurnsCountBasedEndGameDetector"
         Settings.turnsToCompletePointBasedGame = 2
         ModConstants.debugForceDrew = true // each match ends with its first turn
-        fun button(id: Int): View? = activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog")
-            ?.takeIf { it.isResumed }?.view?.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE }
+        fun button(id: Int): View? = scoresButton(activity, id)
         val starter = openMatchStarter(activity, R.id.playScoreGameOnlineBtn)
         starter.findViewById<View>(R.id.two).performClick()
         starter.findViewById<View>(R.id.playBtn).performClick()

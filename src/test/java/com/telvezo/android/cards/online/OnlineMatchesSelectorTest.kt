@@ -50,7 +50,7 @@ class OnlineMatchesSelectorTest {
         southPlaysByItself()
         val ids = listOf("BOB", "CAROL").map(::matchJoinedBy)
         activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
-        val selector = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesSelectorFragment")?.view }
+        val selector = { selectorView(activity) }
         assertTrue(pumpUntil { selector()?.findViewById<RecyclerView>(R.id.matchesList)?.childCount == 2 })
         val list = selector()!!.findViewById<RecyclerView>(R.id.matchesList)
         swipeLeft(list, list.getChildAt(1))
@@ -73,7 +73,7 @@ class OnlineMatchesSelectorSwipeTest {
         southPlaysByItself()
         val ids = listOf("MARCO", "ZOE", "KENJI").associateWith(::matchJoinedBy)
         activity.findViewById<View>(R.id.playSingleGameOnlineBtn).performClick()
-        val selector = { activity.supportFragmentManager.findFragmentByTag("OnlineMatchesSelectorFragment")?.view }
+        val selector = { selectorView(activity) }
         assertTrue(pumpUntil { selector()?.findViewById<RecyclerView>(R.id.matchesList)?.childCount == 3 })
         val list = selector()!!.findViewById<RecyclerView>(R.id.matchesList)
         swipeLeft(list, list.getChildAt(0))

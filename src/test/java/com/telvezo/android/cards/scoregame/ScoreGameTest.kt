@@ -24,10 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The scores dialog's button on [activity], once shown. */
-private fun scoresButton(activity: MainActivity, id: Int): View? = activity.supportFragmentManager.findFragmentByTag("endGameAndScoreDialog")
-    ?.takeIf { it.isResumed }?.view?.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE }
-
 /** Starts a score game of 2 matches, played by the automa, from the main menu of [activity], until the first match's scores show. */
 private fun playTheFirstOfTwoMatches(activity: MainActivity) {
     Settings.forceSouthPlayerToAutoma = true
